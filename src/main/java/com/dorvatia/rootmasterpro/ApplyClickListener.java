@@ -1,0 +1,47 @@
+package com.dorvatia.rootmasterpro;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.view.View;
+
+class ApplyClickListener implements View.OnClickListener {
+	final MovieScreen owner;
+	ApplyClickListener(MovieScreen owner){
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Ignored until every stage has finished and pending is set.
+		if(owner.pending){
+		  MainActivity.savedMode = MainActivity.currentPage;
+          SharedPreferences.Editor editor = owner.prefs.edit();
+        
+          editor.putInt("active", MainActivity.currentPage);
+          // commit() writes synchronously, so "active" is stored before anything else happens.
+          editor.commit();
+          // When both checks in a_2 return true, a dialog is shown instead of applying and
+          // closing.
+          if((com.f.a.a_2.b() && com.f.a.a_2.c())){
+             owner.showDialog(owner);
+          } else {
+        	if(MainActivity.appContext != null){
+              new Handler().postDelayed(owner.createTask(), 500);
+        	}  
+        	MovieScreen.reset(owner);
+        	// The interstitial is shown only to users with none of the three pro flags, and only
+        	// when a() reports it ready.
+        	if(!owner.prefs.getBoolean("prospeed", false) && !owner.prefs.getBoolean("probattery", false) &&
+        			!owner.prefs.getBoolean("prostability", false)){
+        		if(MainActivity.interstitialAd.a()){
+             	  MainActivity.interstitialAd.b();
+        		}
+        	}
+        	owner.finish();
+         }
+		}
+	}
+
+	
+	
+}

@@ -1,0 +1,25 @@
+package com.dorvatia.rootmasterpro;
+
+import android.view.View;
+
+class ClearConfirmListener implements android.view.View.OnClickListener {
+    final MainActivity activity;
+
+    ClearConfirmListener(MainActivity activity) {this.activity = activity;}
+
+    /**
+     * The label depends on com.f.a.a_2.b(), as in RestartClickListener; both use page 5.
+     */
+    public void onClick(View v) {
+        if (com.f.a.a_2.b()) {
+            activity.updateActionLabels("clear", activity);
+        } else {
+            activity.updateActionLabels("restart", activity);
+        }
+        // Puts the panel into confirm state before the next Start press runs the page.
+        MainActivity.yesButton.setText("CONFIRM");
+        MainActivity.powerButton.setImageResource(R.drawable.powerred);
+        MainActivity.resetProgressWheels(true);
+        MainActivity.pageMode = 5;
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorvatia.rootmasterpro;
+
+/**
+ * An empty holder that cannot be subclassed.
+ */
+public final class Constants {
+
+}

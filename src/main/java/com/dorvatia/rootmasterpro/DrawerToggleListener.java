@@ -1,0 +1,50 @@
+package com.dorvatia.rootmasterpro;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.widget.DrawerLayout;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+
+class DrawerToggleListener extends ActionBarDrawerToggle {
+    final MainActivity activity;
+
+    @SuppressWarnings("deprecation")
+    DrawerToggleListener(MainActivity mainactivity, Activity activity1, DrawerLayout drawerlayout, int i, int j, int k) {
+        super(activity1, drawerlayout, i, j, k);
+        activity = mainactivity;
+    }
+
+    public void a(View view) {
+        super.a(view);
+        activity.closeDrawerOnBack = true;
+        SpannableString s1 = new SpannableString(activity.getResources().getString(R.string.active) + " - " + 
+        activity.drawerItems[MainActivity.savedMode].title);
+        // Spans cover characters 0 to 7, which assumes the "active" string is at least 7
+        // characters long.
+        s1.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 7, 0);
+        s1.setSpan(new RelativeSizeSpan(1.0f), 0, 7, 0);
+        s1.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, 7, 0);        
+        activity.g().a(s1);
+        activity.g().a(R.color.transp);
+        
+        // Opening the drawer animates the bars to the saved mode's percentages. Closing it
+        // animates them back to 0.
+        BarGraphHelper.animateBars(MainActivity.savedMode, 600, BarGraphHolder.barGraph, activity.getApplicationContext(), false);
+    }
+
+    public void b(View view) {
+        super.b(view);
+        activity.closeDrawerOnBack = false;
+        activity.g().a(activity.title);
+        // Guards against a null drawer item or a zero icon id before setting the icon.
+        if (activity.drawerItems[MainActivity.currentPage] != null && activity.drawerItems[MainActivity.currentPage].icon != 0) {
+        activity.g().a(activity.drawerItems[MainActivity.currentPage].icon);
+        }
+        BarGraphHelper.animateBars(MainActivity.savedMode, 600, BarGraphHolder.barGraph, activity.getApplicationContext(), true);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorvatia.rootmasterpro;
+
+class ExpandToggleListener implements com.d.a.a.d {
+
+	final MeasureFragment owner;
+	
+	ExpandToggleListener(MeasureFragment owner){
+		this.owner = owner;
+	}
+	@Override
+	public void a(int position) {
+		MenuItem2 item = (MenuItem2)owner.items.get(position);
+		// Swaps the row's arrow icon to match the state that d() reports.
+		item.b((item.d())? R.drawable.up : R.drawable.down);
+	}
+
+}

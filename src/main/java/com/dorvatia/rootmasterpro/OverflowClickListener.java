@@ -1,0 +1,19 @@
+package com.dorvatia.rootmasterpro;
+
+import android.view.View;
+
+class OverflowClickListener implements View.OnClickListener {
+
+	final AboutFragment owner;
+	
+	OverflowClickListener(AboutFragment owner){
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Opens another app's store page by its package id.
+		owner.openStore("com.dorvatia.cpu.droidoverflow"); 
+	}
+
+}

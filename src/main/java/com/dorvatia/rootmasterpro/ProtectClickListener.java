@@ -1,0 +1,25 @@
+package com.dorvatia.rootmasterpro;
+
+import android.view.View;
+
+class ProtectClickListener implements android.view.View.OnClickListener {
+    final MainActivity activity;
+
+    ProtectClickListener(MainActivity mainactivity) {
+        super();
+        activity = mainactivity;
+    }
+
+    public void onClick(View v) {
+        // The protect step runs first, so the buttons and wheels below reflect its result.
+        MainActivity.protector(this.activity, "protect", activity);
+
+        boolean confirmed = activity.getSharedPreferences("prefs", 0).getBoolean("pro", false);
+        // The label depends on the stored "pro" flag: "CONFIRM" when it is set, "UNLOCK"
+        // otherwise.
+        MainActivity.yesButton.setText((confirmed) ? "CONFIRM" : "UNLOCK");
+        MainActivity.powerButton.setImageResource(R.drawable.dots_orange);
+        MainActivity.resetProgressWheels(true);
+        MainActivity.pageMode = 7;
+    }
+}

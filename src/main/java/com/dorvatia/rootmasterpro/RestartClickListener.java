@@ -1,0 +1,36 @@
+package com.dorvatia.rootmasterpro;
+
+import android.view.View;
+
+class RestartClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    RestartClickListener(MainActivity activity) {this.activity = activity;}
+
+    public void onClick(View v) {
+        // The protect button is hidden whenever this button is pressed.
+        MainActivity.protectButton.setVisibility(View.GONE);
+        // Every branch sets page 5; only the label differs, "clear" or "restart".
+        if (MainActivity.proMode) {
+            if (com.f.a.a_2.b()) {
+                MainActivity.selectionMessage = "clear";
+                MainActivity.pageMode = 5;
+            } else {
+                MainActivity.selectionMessage = "restart";
+                MainActivity.pageMode = 5;
+            }
+        } else {
+            MainActivity.selectionMessage = "restart";
+            MainActivity.pageMode = 5;
+        }
+
+        // Same slide-out or direct-update step as the other menu buttons.
+        if (MainActivity.infoVisible)
+            activity.slideOutInfoAndOpen(activity, MainActivity.selectionMessage);
+        else {
+            activity.updateActionLabels(MainActivity.selectionMessage, activity);
+            activity.showControlLayout(activity);
+        }
+        MainActivity.updateButtonStates(MainActivity.powerButton, activity);
+    }
+}

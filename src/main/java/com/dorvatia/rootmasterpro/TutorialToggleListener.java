@@ -1,0 +1,19 @@
+package com.dorvatia.rootmasterpro;
+
+/**
+ * Swaps the row's arrow icon to match the state that d() reports.
+ */
+class TutorialToggleListener implements com.d.a.a.d {
+
+	final TutorialFragment owner;
+	
+	TutorialToggleListener(TutorialFragment owner){
+		this.owner = owner;
+	}
+	@Override
+	public void a(int position) {
+		MenuItem2 item = (MenuItem2)owner.items.get(position);
+		item.b((item.d())? R.drawable.up : R.drawable.down);
+	}
+
+}

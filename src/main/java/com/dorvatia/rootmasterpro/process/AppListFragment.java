@@ -1,0 +1,76 @@
+package com.dorvatia.rootmasterpro.process;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.f_2;
+import com.dorvatia.rootmasterpro.R;
+
+import java.util.ArrayList;
+
+/**
+ * Like ProcessListFragment, but the adapter here is built in non-process mode.
+ * ProcessControlFragment.loadTasks reads this adapter.
+ */
+public class AppListFragment extends android.support.v4.a.u {
+
+	// Views
+	private static ListView listView;
+    /**
+     * This is static and read by ProcessControlFragment; it stays null until setAppList is called.
+     */
+    public static AppListAdapter adapter;
+	public static SwipeRefreshLayout swipeRefresh;
+
+	// Data
+	private View rootView;
+	private SharedPreferences prefs;
+	
+	/**
+	 * listView must already be bound by the view-creation method before this is called.
+	 */
+	public static void setAppList(Context context, ArrayList apps){
+    	adapter = new AppListAdapter(context, R.layout.main_item, apps, false);
+    	listView.setAdapter(adapter);
+	}
+	
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        // Views
+        rootView = inflater.inflate(R.layout.fragment, null);
+
+        listView = (ListView)rootView.findViewById(R.id.list);
+        TextView footer = new TextView(g());
+        footer.setLines(1);
+        footer.setTextSize(5);
+        listView.addFooterView(footer, null, true);
+        
+        // Swipe layout
+    	swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_container);
+    	swipeRefresh.a(h().getColor(R.color.best_blue), h().getColor(R.color.green_light), 
+    	        h().getColor(R.color.best_blue), h().getColor(R.color.red));
+    	swipeRefresh.setOnRefreshListener(new AppRefreshListener(this));
+    	// The spinner turns on after a one-second delay, no matter how far the load has got.
+    	new Handler().postDelayed(new AppRefreshRunnable(this), 1000);
+    	
+        // Data
+        (new RunningProcessTask(g())).execute("");
+        prefs = g().getSharedPreferences("prefs", 0);
+        
+        // Admob
+    	AdView adView = (AdView)rootView.findViewById(R.id.adView);
+    	adView.a(new f_2().a());
+    	adView.setAdListener(new AppAdListener(this, adView));
+    	
+        return rootView;
+    }
+}

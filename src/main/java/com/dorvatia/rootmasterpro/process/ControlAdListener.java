@@ -1,0 +1,25 @@
+package com.dorvatia.rootmasterpro.process;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows the ad view once this callback fires, then passes the call on to the parent class.
+ */
+class ControlAdListener extends com.google.android.gms.ads.a_2 {
+	final ProcessControlFragment fragment;
+	final AdView adView;
+
+	ControlAdListener(ProcessControlFragment fragment, AdView adView) {
+		this.fragment = fragment;
+		this.adView = adView;
+	}
+
+	@Override
+	public void a() {
+		adView.setVisibility(View.VISIBLE);
+		super.a();
+	}
+
+}

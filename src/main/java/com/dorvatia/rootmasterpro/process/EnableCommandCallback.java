@@ -1,0 +1,24 @@
+package com.dorvatia.rootmasterpro.process;
+
+import com.dorvatia.rootmasterpro.MainActivity;
+
+/**
+ * Callback for the enable command; owner keeps the listener that started it.
+ */
+class EnableCommandCallback extends com.f.a.b.e {
+
+    final EnableAppClickListener owner;
+
+    EnableCommandCallback(EnableAppClickListener listener, int id, String... commands) {
+        super(id, commands);
+        this.owner = listener;
+    }
+
+    /**
+     * The exit code is not checked, so the list reloads whatever the command returned.
+     */
+    public void a(int id, int exitCode) {
+        // reload the app list once the app has been enabled
+        new AppListTask(MainActivity.appContext).execute(new String[]{""});
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorvatia.rootmasterpro.process;
+
+import android.view.View;
+
+/**
+ * Selects hibernate, which is code 2, once the task data has loaded.
+ */
+class HibernateClickListener implements View.OnClickListener {
+	final ProcessControlFragment fragment;
+
+	HibernateClickListener(ProcessControlFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void onClick(View view) {
+		if (ProcessControlFragment.dataReady) {
+            ProcessControlFragment.showConfirm("hibernate", fragment.g());
+            ProcessControlFragment.selectedAction = 2;
+        }
+	}
+
+}

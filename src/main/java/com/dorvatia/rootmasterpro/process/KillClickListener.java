@@ -1,0 +1,22 @@
+package com.dorvatia.rootmasterpro.process;
+
+import android.view.View;
+
+/**
+ * Selects kill, which is code 3, once the task data has loaded.
+ */
+class KillClickListener implements View.OnClickListener {
+	final ProcessControlFragment fragment;
+
+	KillClickListener(ProcessControlFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void onClick(View view) {
+		if (ProcessControlFragment.dataReady) {
+			ProcessControlFragment.showConfirm("kill", fragment.g());
+            ProcessControlFragment.selectedAction = 3;
+        }
+	}
+
+}

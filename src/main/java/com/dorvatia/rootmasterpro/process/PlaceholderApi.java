@@ -1,0 +1,7 @@
+package com.dorvatia.rootmasterpro.process;
+
+/**
+ * Empty public class with no members.
+ */
+public class PlaceholderApi {
+}

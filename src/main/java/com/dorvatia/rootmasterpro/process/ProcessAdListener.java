@@ -1,0 +1,24 @@
+package com.dorvatia.rootmasterpro.process;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows the ad view once this callback fires and then passes the call on to the parent class.
+ */
+class ProcessAdListener extends com.google.android.gms.ads.a_2 {
+	final ProcessListFragment fragment;
+	final AdView adView;
+
+	ProcessAdListener(ProcessListFragment fragment, AdView adView) {
+		this.fragment = fragment;
+		this.adView = adView;
+	}
+	@Override
+	public void a() {
+		adView.setVisibility(View.VISIBLE);
+		super.a();
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.dorvatia.rootmasterpro.process;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.f_2;
+import com.dorvatia.rootmasterpro.R;
+
+import java.util.ArrayList;
+
+public class ProcessListFragment extends android.support.v4.a.u {
+	
+	// Views
+	private static ListView listView;
+    public static AppListAdapter adapter;
+	public static SwipeRefreshLayout swipeRefresh;
+	
+	private View rootView;
+	
+	/**
+	 * Replaces the adapter on every call; listView must already be set by the view-creation method
+	 * or this throws a NullPointerException.
+	 */
+	public static void setProcessList(Context context, ArrayList processes){
+    	// The last argument is true here, while the app list passes false, so this adapter is
+    	// built in process mode.
+    	adapter = new AppListAdapter(context, R.layout.main_item, processes, true);
+    	listView.setAdapter(adapter);
+	}
+	
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+		// Views
+		rootView = inflater.inflate(R.layout.fragment, null);
+		
+        // The list, adapter and swipe layout are static, so a second instance of this fragment
+        // rebinds them and the first one's views go stale.
+        listView = (ListView)rootView.findViewById(R.id.list);
+        TextView footer = new TextView(g());
+        footer.setLines(1);
+        footer.setTextSize(5);
+		// A one-line footer at text size 5 leaves a small gap under the last row.
+		listView.addFooterView(footer, null, true);
+        
+        // Data
+		(new AppListTask(g())).execute("");
+		
+		// Swipe layout
+		swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_container);
+    	swipeRefresh.a(h().getColor(R.color.best_blue), h().getColor(R.color.green_light), 
+    	        h().getColor(R.color.best_blue), h().getColor(R.color.red));
+    	swipeRefresh.setOnRefreshListener(new ProcessRefreshListener(this));
+    	// After one second the spinner is forced on, even if the first load has already finished.
+    	new Handler().postDelayed(new ProcessRefreshRunnable(this), 1000);
+    	
+    	// Admob
+    	AdView adView = (AdView)rootView.findViewById(R.id.adView);
+    	adView.a(new f_2().a());
+    	adView.setAdListener(new ProcessAdListener(this, adView));
+    	
+ 
+		return rootView;
+	}
+}

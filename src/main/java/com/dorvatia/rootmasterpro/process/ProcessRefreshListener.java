@@ -1,0 +1,18 @@
+package com.dorvatia.rootmasterpro.process;
+
+/**
+ * Runs when the user pulls to refresh: it shows the spinner and starts a new load.
+ */
+class ProcessRefreshListener implements android.support.v4.widget.ak {
+	final ProcessListFragment fragment;
+
+	ProcessRefreshListener(ProcessListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void a() {
+		ProcessListFragment.swipeRefresh.setRefreshing(true);
+	    (new AppListTask(fragment.g())).execute("");
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.dorvatia.rootmasterpro.process;
+
+/**
+ * Delayed from view creation to turn the refresh spinner on.
+ */
+class ProcessRefreshRunnable implements Runnable {
+	final ProcessListFragment fragment;
+
+	ProcessRefreshRunnable(ProcessListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void run() {
+		ProcessListFragment.swipeRefresh.setRefreshing(true);
+	}
+
+}
