@@ -49,11 +49,11 @@ public class AboutFragment extends Fragment {
 	 */
 	void openStore(String packageName){
 	  try {
-	    g().startActivity(new Intent(Intent.ACTION_VIEW, Uri
+	    getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri
 	                  .parse("market://details?id=" + packageName)));
 	  } catch (ActivityNotFoundException anfe) {
 	    // This second startActivity is not guarded, so it throws if no browser is present either.
-	    g().startActivity(new Intent(Intent.ACTION_VIEW, Uri
+	    getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri
 	                  .parse("http://play.google.com/store/apps/details?id=" + packageName)));
 	  }
 	}

@@ -1,6 +1,6 @@
 package com.dorvatia.rootmasterpro;
 
-class AdCloseListener extends com.google.android.gms.ads.a_2 {
+class AdCloseListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     AdCloseListener(MainActivity app) {

@@ -9,7 +9,7 @@ class AdLoadRunnable implements Runnable {
 	@Override
 	public void run() {
         // Animates the bars of the current page over 1000 ms into the fragment's bar graph.
-        BarGraphHelper.animateBars(MainActivity.currentPage,1000,owner.barGraph,owner.g(),false);
+        BarGraphHelper.animateBars(MainActivity.currentPage,1000,owner.barGraph,owner.getActivity(),false);
 	}
 
 }

@@ -20,9 +20,9 @@ class ApplyClickListener implements View.OnClickListener {
           editor.putInt("active", MainActivity.currentPage);
           // commit() writes synchronously, so "active" is stored before anything else happens.
           editor.commit();
-          // When both checks in a_2 return true, a dialog is shown instead of applying and
-          // closing.
-          if((com.f.a.a_2.b() && com.f.a.a_2.c())){
+          // When both RootAccess.isAccessGiven() and isRootAvailable() return true, a dialog is
+          // shown instead of applying and closing.
+          if((com.root.tools.RootAccess.isAccessGiven() && com.root.tools.RootAccess.isRootAvailable())){
              owner.showDialog(owner);
           } else {
         	if(MainActivity.appContext != null){

@@ -3,7 +3,7 @@ package com.dorvatia.rootmasterpro;
 import android.view.Gravity;
 
 /**
- * Closes the left drawer if f reports it, then calls d on the same gravity.
+ * Closes the left drawer if isDrawerOpen reports it, then calls openDrawer on the same gravity.
  */
 class AutoCheckTask implements Runnable {
     final MainActivity activity;
@@ -11,8 +11,8 @@ class AutoCheckTask implements Runnable {
     AutoCheckTask(MainActivity activity) {this.activity = activity;}
 
     public void run() {
-        if (MainActivity.drawerLayout.f(Gravity.LEFT))
-            MainActivity.drawerLayout.e(Gravity.LEFT);
-        MainActivity.drawerLayout.d(Gravity.LEFT);
+        if (MainActivity.drawerLayout.isDrawerOpen(Gravity.LEFT))
+            MainActivity.drawerLayout.closeDrawer(Gravity.LEFT);
+        MainActivity.drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

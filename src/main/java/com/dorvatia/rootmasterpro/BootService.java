@@ -22,9 +22,9 @@ public class BootService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
 		SharedPreferences prefs = getSharedPreferences("prefs", 0);
-		// A missing "active" entry falls back to 4, so a device with no saved choice gets the
-		// stability tweaks.
-		int activeMode = prefs.getInt("active", 4);
+		// "active" holds the drawer position and the branches test it less one; a missing entry falls
+		// back to 5 (Stability), so a device with no saved choice gets the stability tweaks.
+		int activeMode = prefs.getInt("active", 5) - 1;
 			// re-apply the saved mode
 			if (activeMode == 3 || activeMode == 7) {
 				ModeTweaks.applyBattery(this);

@@ -8,10 +8,10 @@ class ClearConfirmListener implements android.view.View.OnClickListener {
     ClearConfirmListener(MainActivity activity) {this.activity = activity;}
 
     /**
-     * The label depends on com.f.a.a_2.b(), as in RestartClickListener; both use page 5.
+     * The label depends on RootAccess.isAccessGiven(), as in RestartClickListener; both use page 5.
      */
     public void onClick(View v) {
-        if (com.f.a.a_2.b()) {
+        if (com.root.tools.RootAccess.isAccessGiven()) {
             activity.updateActionLabels("clear", activity);
         } else {
             activity.updateActionLabels("restart", activity);

@@ -1,6 +1,7 @@
 package com.dorvatia.rootmasterpro;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -8,7 +9,7 @@ import java.io.InputStream;
  */
 class CommandRunner
 {
-    public String run(String[] command, String directory)
+    public String run(String[] command, String directory) throws IOException
     {
         String result = "";
         try

@@ -1,6 +1,7 @@
 package com.dorvatia.rootmasterpro;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
  /**
@@ -12,7 +13,7 @@ import java.io.InputStream;
      * dir may be null to keep the current working directory; on any exception the output read so
      * far is returned.
      */
-    public  String runCommand(String[] cmdarray, String dir)    {
+    public  String runCommand(String[] cmdarray, String dir) throws IOException    {
         String result="";
         int read;
         try{

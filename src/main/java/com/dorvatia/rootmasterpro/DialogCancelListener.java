@@ -13,7 +13,7 @@ class DialogCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         // Only closes the dialog; nothing is started or saved.
-        owner.owner.dialog.b();
+        owner.owner.dialog.dismiss();
 	}
 	
 	

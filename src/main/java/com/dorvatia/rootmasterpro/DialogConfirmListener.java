@@ -13,12 +13,13 @@ class DialogConfirmListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-        // The fragment's g() context launches MovieScreen with no transition animation.
-        Intent i = new Intent(owner.owner.g(), MovieScreen.class);
+        // The fragment's getActivity() context launches MovieScreen with no transition animation.
+        Intent i = new Intent(owner.owner.getActivity(), MovieScreen.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        owner.owner.g().startActivity(i);
+        i.putExtra("mode", "" + MainActivity.currentPage);
+        owner.owner.getActivity().startActivity(i);
         // Closes the dialog after the launch so it does not remain over the new screen.
-        owner.owner.dialog.b();
+        owner.owner.dialog.dismiss();
 	}
 	
 	

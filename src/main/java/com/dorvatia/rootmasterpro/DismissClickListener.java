@@ -12,7 +12,7 @@ class DismissClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		owner.dialog.b();
+		owner.dialog.dismiss();
 		// Closes the dialog and then ends the activity.
 		owner.finish();
 	}

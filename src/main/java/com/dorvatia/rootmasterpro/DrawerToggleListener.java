@@ -19,32 +19,32 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
         activity = mainactivity;
     }
 
-    public void a(View view) {
-        super.a(view);
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         activity.closeDrawerOnBack = true;
         SpannableString s1 = new SpannableString(activity.getResources().getString(R.string.active) + " - " + 
-        activity.drawerItems[MainActivity.savedMode].title);
+        activity.drawerItems[MainActivity.savedMode].label);
         // Spans cover characters 0 to 7, which assumes the "active" string is at least 7
         // characters long.
         s1.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 7, 0);
         s1.setSpan(new RelativeSizeSpan(1.0f), 0, 7, 0);
         s1.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, 7, 0);        
-        activity.g().a(s1);
-        activity.g().a(R.color.transp);
+        activity.getActionBar().setTitle(s1);
+        activity.getActionBar().setIcon(R.color.transp);
         
         // Opening the drawer animates the bars to the saved mode's percentages. Closing it
         // animates them back to 0.
-        BarGraphHelper.animateBars(MainActivity.savedMode, 600, BarGraphHolder.barGraph, activity.getApplicationContext(), false);
+        BarGraphHelper.animateBars(MainActivity.savedMode, 600, ModeListAdapter.barGraph, activity.getApplicationContext(), false);
     }
 
-    public void b(View view) {
-        super.b(view);
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         activity.closeDrawerOnBack = false;
-        activity.g().a(activity.title);
+        activity.getActionBar().setTitle(activity.title);
         // Guards against a null drawer item or a zero icon id before setting the icon.
-        if (activity.drawerItems[MainActivity.currentPage] != null && activity.drawerItems[MainActivity.currentPage].icon != 0) {
-        activity.g().a(activity.drawerItems[MainActivity.currentPage].icon);
+        if (activity.drawerItems[MainActivity.currentPage] != null && activity.drawerItems[MainActivity.currentPage].iconRes != 0) {
+        activity.getActionBar().setIcon(activity.drawerItems[MainActivity.currentPage].iconRes);
         }
-        BarGraphHelper.animateBars(MainActivity.savedMode, 600, BarGraphHolder.barGraph, activity.getApplicationContext(), true);
+        BarGraphHelper.animateBars(MainActivity.savedMode, 600, ModeListAdapter.barGraph, activity.getApplicationContext(), true);
     }
 }

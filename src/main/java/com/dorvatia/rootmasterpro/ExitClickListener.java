@@ -13,7 +13,7 @@ class ExitClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		owner.dialog.b();
+		owner.dialog.dismiss();
 		
 		if(MainActivity.appContext != null){
 		  // Mode changes run 500 ms later through createTask, and only if the main app context

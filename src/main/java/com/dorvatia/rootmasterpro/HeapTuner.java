@@ -20,7 +20,7 @@ public class HeapTuner {
             // the outer catch skips the whole feature.
             int heap_size = Integer.parseInt(prefs.getString("getprop dalvik.vm.heapsize", "exception"));
             int heap_growth_limit = Integer.parseInt(prefs.getString("getprop dalvik.vm.heapgrowthlimit", "exception"));
-            com.f.a.b.e c = null;
+            com.root.tools.execution.ShellCommand c = null;
             // Mode strings are matched exactly; any other value falls through and nothing runs.
             if (mode.equals("prospeed")) {
                 //  heap size raised by 20%, with the increase rounded down to a multiple of 4
@@ -36,32 +36,32 @@ public class HeapTuner {
                 // and the sed writes "140m".
                 String[] cmds = null;
 
-                if (com.f.a.a_2.b()) {
+                if (com.root.tools.RootAccess.isAccessGiven()) {
                     // set the wifi scan interval to 150
-                    c = new com.f.a.b.e(0, new String[] {
+                    c = new com.root.tools.execution.ShellCommand(0, new String[] {
                             "mount -o remount,rw -t yaffs2 /dev/block/mtdblock3 /system",
                             "sed -heapSize -r 's/^.*(wifi.supplicant_scan_interval=).*$/wifi.supplicant_scan_interval=150/g' /system/build.prop",
                             "mount -o remount,ro -t yaffs2 /dev/block/mtdblock3 /system"
                     });
-                } else if (com.f.a.a_2.b()) {
+                } else if (com.root.tools.RootAccess.isAccessGiven()) {
                     // write the new dalvik.vm.heapsize into build.prop
                     cmds = new String[] {
                             "mount -o remount,rw -t yaffs2 /dev/block/mtdblock3 /system",
                             "sed -heapSize -r 's/^.*(dalvik.vm.heapsize=).*$/dalvik.vm.heapsize=" + new_heap_size + "m/g' /system/build.prop",
                             "mount -o remount,ro -t yaffs2 /dev/block/mtdblock3 /system"
                     };
-                    c = new com.f.a.b.e(0, cmds);
+                    c = new com.root.tools.execution.ShellCommand(0, cmds);
                 }
 
                 // If neither branch above ran, c is still null when it is passed here.
                 try {
                     // Command failures are only printed; the caller is not told.
-                    com.f.a.a_2.b(true).a(c);
+                    com.root.tools.RootAccess.getShell(true).add(c);
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 } catch (TimeoutException e1) {
                     e1.printStackTrace();
-                } catch (com.f.a.a.a_2 e1) {
+                } catch (com.root.tools.exceptions.RootDeniedException e1) {
                     e1.printStackTrace();
                 }
             }

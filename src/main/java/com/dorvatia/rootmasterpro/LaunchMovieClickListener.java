@@ -16,10 +16,9 @@ class LaunchMovieClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 	    Intent movieIntent = new Intent();
-	    // Targets another package's MovieScreen by its explicit class name; startActivity throws
-	    // if that app is not installed.
-	    movieIntent.setClassName("com.dorvatia.rootactivitymonitorbooster",
-	    		"com.dorvatia.rootactivitymonitorbooster.MovieScreen");
+	    // Targets this app's own MovieScreen by its explicit class name.
+	    movieIntent.setClassName("com.dorvatia.rootmasterpro",
+	    		"com.dorvatia.rootmasterpro.MovieScreen");
 		// The mode is passed as a string, so null gives "null".
 		movieIntent.putExtra("mode",""+mode);
 		// NEW_TASK together with CLEAR_TASK launches the screen in a fresh task, replacing any
@@ -27,7 +26,7 @@ class LaunchMovieClickListener implements View.OnClickListener {
 		movieIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 	            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		owner.startActivity(movieIntent);
-	    owner.dialog.b();
+	    owner.dialog.dismiss();
 	}
 
 }

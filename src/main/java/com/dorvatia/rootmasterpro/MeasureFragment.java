@@ -35,7 +35,7 @@ public class MeasureFragment extends Fragment {
     ArrayList items;
     AdView adView;
     ItemListAdapter listAdapter;
-    a.a.a.a_2 dialog = null;
+    dialog.material.core.ConfirmDialog dialog = null;
 
     /**
      * Converts dp to pixel
@@ -83,10 +83,10 @@ public class MeasureFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
-        d(true);
-        prefs = g().getSharedPreferences("prefs", 0);
+        setHasOptionsMenu(true);
+        prefs = getActivity().getSharedPreferences("prefs", 0);
 		barGraph = (BarGraph) rootView.findViewById(R.id.bargraph);
-		barGraph.setBars(BarGraphHelper.createBars(g()));
+		barGraph.setBars(BarGraphHelper.createBars(getActivity()));
 		activateButton = (Button) rootView.findViewById(R.id.activate);
 		measureText = (TextView) rootView.findViewById(R.id.measureText);
 		adView = (AdView) rootView.findViewById(R.id.adView);
@@ -97,23 +97,23 @@ public class MeasureFragment extends Fragment {
         // mode theming based on selection
         int currentPage = MainActivity.currentPage - 1;
 		if (currentPage == 2 || currentPage == 6) {
-			activateButton.setBackgroundColor(h().getColor(R.color.light_blue));
+			activateButton.setBackgroundColor(getResources().getColor(R.color.light_blue));
 		}else if (currentPage == 3 || currentPage == 7) {
-			activateButton.setBackgroundColor(h().getColor(R.color.green_light));
+			activateButton.setBackgroundColor(getResources().getColor(R.color.green_light));
 		}else{
-			activateButton.setBackgroundColor(h().getColor(R.color.purple_red));
+			activateButton.setBackgroundColor(getResources().getColor(R.color.purple_red));
 		}
 		if ((currentPage == 6 && !prefs.getBoolean("prospeed",false)) ||
             (currentPage == 7 && !prefs.getBoolean("probattery",false)) ||
             (currentPage == 8 && !prefs.getBoolean("prostability",false))) {
-    		activateButton.setText(g().getResources().getString(R.string.unlock_mode));
+    		activateButton.setText(getActivity().getResources().getString(R.string.unlock_mode));
         }
         // list of mode texts
         ListView listView = (ListView) rootView.findViewById(R.id.list);
 		items = new ArrayList();
 		// The items list must exist before showModeText, because the chained runnables fill it.
-		showModeText(g());
-		listAdapter = new ItemListAdapter(g(), R.layout.fragment_list_item, items);
+		showModeText(getActivity());
+		listAdapter = new ItemListAdapter(getActivity(), R.layout.fragment_list_item, items);
 		listView.setAdapter(listAdapter);
 		com.d.a.a.a_2 expandAni = new com.d.a.a.a_2(true, 200, items, listView, listAdapter, new ExpandToggleListener(this));
 		listView.setOnItemClickListener(new ItemClickListener2(this, expandAni));

@@ -18,32 +18,32 @@ class ModeClickListener implements View.OnClickListener {
         // dialog.
         if((MainActivity.currentPage - 1) == 6 && !owner.prefs.getBoolean("prospeed",false)){
 		  if(MainActivity.licenseChecker.d()){
-			MainActivity.licenseChecker.a(owner.g(),"prospeed");
+			MainActivity.licenseChecker.a(owner.getActivity(),"prospeed");
 		   }else{
 			// Shown when the license checker's d() returns false, so no purchase flow is started.
-			Toast.makeText(owner.g(), "Try it later or update Google Play Services", Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.getActivity(), "Try it later or update Google Play Services", Toast.LENGTH_LONG).show();
 		   }
 		}else if((MainActivity.currentPage - 1) == 7 && !owner.prefs.getBoolean("probattery",false)){
 		  if(MainActivity.licenseChecker.d()){
-		    MainActivity.licenseChecker.a(owner.g(),"probattery");
+		    MainActivity.licenseChecker.a(owner.getActivity(),"probattery");
 		  }else{
-			Toast.makeText(owner.g(), "Try it later or update Google Play Services", Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.getActivity(), "Try it later or update Google Play Services", Toast.LENGTH_LONG).show();
 		  }
 		}else if((MainActivity.currentPage - 1) == 8 && !owner.prefs.getBoolean("prostability",false)){
 		  if(MainActivity.licenseChecker.d()){
-			MainActivity.licenseChecker.a(owner.g(),"prostability");
+			MainActivity.licenseChecker.a(owner.getActivity(),"prostability");
 		  }else{
-			Toast.makeText(owner.g(), "Try it later or update Google Play Services", Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.getActivity(), "Try it later or update Google Play Services", Toast.LENGTH_LONG).show();
 		  }
         }else{
           // Reached for every other page, or once the page's pro flag is true: asks for
           // confirmation before opening MovieScreen.
-          owner.dialog = new a.a.a.a_2(owner.g()).a(owner.g().getResources().getString(R.string.cont))
-		          .b(owner.g().getResources().getString(R.string.setting))
-                  .a(owner.g().getResources().getString(R.string.yes),new DialogConfirmListener(this))
-                  .b(owner.g().getResources().getString(R.string.no),new DialogCancelListener(this));
+          owner.dialog = new dialog.material.core.ConfirmDialog(owner.getActivity()).setTitle(owner.getActivity().getResources().getString(R.string.cont))
+		          .setMessage(owner.getActivity().getResources().getString(R.string.setting))
+                  .setPositiveButton(owner.getActivity().getResources().getString(R.string.yes),new DialogConfirmListener(this))
+                  .setNegativeButton(owner.getActivity().getResources().getString(R.string.no),new DialogCancelListener(this));
           
-          owner.dialog.a();
+          owner.dialog.show();
         }
 	}
 

@@ -81,12 +81,12 @@ public class ModeWidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * Starts an activity in another package by explicit class name; mode is the index string that
+     * Starts this app's TransparentActivity by explicit class name; mode is the index string that
      * activity reads from the "mode" extra.
      */
     private void startTransparentActivity(Context context,String mode){
         Intent intent=new Intent();
-        intent.setClassName("com.dorvatia.rootactivitymonitorbooster", "com.dorvatia.rootactivitymonitorbooster.TransparentActivity");
+        intent.setClassName("com.dorvatia.rootmasterpro", "com.dorvatia.rootmasterpro.TransparentActivity");
         intent.putExtra("mode", mode);
         // NEW_TASK is required because a broadcast receiver context has no activity task to start
         // into.

@@ -31,7 +31,7 @@ public class MovieScreen extends Activity{
 	Button activateButton;
 	ArrayList items;
 	ArrayAdapter adapter;
-	a.a.a.a_2 dialog = null;
+	dialog.material.core.ConfirmDialog dialog = null;
 	
 	private static String memoryInfo(Context context) {
 		StringBuffer sb = new StringBuffer();
@@ -83,9 +83,17 @@ public class MovieScreen extends Activity{
         host.sendBroadcast(intent);
     }
 	
+	/**
+	 * Ends the run before the screen finishes, and shows the newly saved mode on the widget.
+	 */
+	static void reset(MovieScreen screen) {
+		modeTag = "";
+		sendWidgetUpdate(screen);
+	}
+	
 	private void scheduleRefresh(final Context context) {
 		Handler handler = new Handler();
-		Runnable refresh = new RefreshRunnable(this, context);
+		Runnable refresh = new ModeApplyRunnable(this, context);
 		// The 300 ms delay is posted on the main looper of the thread that calls this.
 		handler.postDelayed(refresh, 300);
 	}
@@ -116,7 +124,7 @@ public class MovieScreen extends Activity{
 		if (rebootOption == 0 && context != null) {
 			scheduleRefresh(context);
 		}
-		Runnable nextRunnable = new BatchRunnableB(this, index, step, rebootOption);
+		Runnable nextRunnable = new BatchRunnable(this, index, step, rebootOption);
 		Handler h = new Handler();
 		// The 1 ms post defers the next step until after the current UI pass.
 		h.postDelayed(nextRunnable, 1);
@@ -133,13 +141,13 @@ public class MovieScreen extends Activity{
 	
 	final void showDialog(final Context context)
 	{
-		    dialog = new a.a.a.a_2(context)
-		    .a(context.getResources().getString(R.string.r_title))
-		    .b(context.getResources().getString(R.string.r_text))
-			.a(context.getResources().getString(R.string.r_yes_dia), new ConfirmDialogListener(this))
+		    dialog = new dialog.material.core.ConfirmDialog(context)
+		    .setTitle(context.getResources().getString(R.string.r_title))
+		    .setMessage(context.getResources().getString(R.string.r_text))
+			.setPositiveButton(context.getResources().getString(R.string.r_yes_dia), new ConfirmDialogListener(this))
 			// Setting a Listener for the negative button
-			.b(context.getResources().getString(R.string.r_no_dia), new ExitClickListener(this));
-			dialog.a();
+			.setNegativeButton(context.getResources().getString(R.string.r_no_dia), new ExitClickListener(this));
+			dialog.show();
 	}
 	
 	
@@ -183,13 +191,14 @@ public class MovieScreen extends Activity{
         
         try {
         	currentPage = Integer.parseInt(modeValue);
-        	// A successful parse writes the page back to the shared static state in MainActivity.
-        	MainActivity.currentPage = currentPage;
+        	// A successful parse writes the drawer position to MainActivity; currentPage keeps it less one.
+        	MainActivity.currentPage = currentPage--;
         } catch(NumberFormatException nfe) { currentPage = 0; }
         
         String[] resultArray;
-        // Pages 2 and 6 share the speed texts and pages 3 and 7 share the battery texts. Every
-        // page other than 8 falls through to the stability texts tagged "stock".
+        // These are drawer positions less one: Speed 3 and Speed Pro 7 give 2 and 6 and share the speed
+        // texts, Battery 4 and Battery Pro 8 give 3 and 7 and share the battery texts. Every value other
+        // than 8 (Stability Pro 9) falls through to the stability texts tagged "stock".
         if (currentPage == 2 || currentPage == 6) {
         	resultArray = getResources().getStringArray(R.array.speed_movie);
         	modeTag = "prospeed";
@@ -213,7 +222,7 @@ public class MovieScreen extends Activity{
     	adapter.clear();
     	// The sequence starts with step 0, and its runnables chain on to the later steps.
     	showResultWithDelay((MovieStep)items.get(0), 0, 0, MovieScreen.this);
-    	activateButton.setOnClickListener(new ActivateClickListener(this));
+    	activateButton.setOnClickListener(new ApplyClickListener(this));
   }
   
   @Override

@@ -13,7 +13,7 @@ class RateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens this app's own store page for rating.
-		owner.openStore(owner.g().getPackageName());
+		owner.openStore(owner.getActivity().getPackageName());
 	}
 
 	

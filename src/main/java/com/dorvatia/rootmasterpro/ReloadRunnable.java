@@ -12,7 +12,7 @@ class ReloadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Opens the left drawer of the main activity.
-		MainActivity.drawerLayout.d(Gravity.LEFT);
+		MainActivity.drawerLayout.openDrawer(Gravity.LEFT);
 	}
 
 }

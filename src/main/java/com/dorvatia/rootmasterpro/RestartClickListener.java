@@ -12,7 +12,7 @@ class RestartClickListener implements View.OnClickListener {
         MainActivity.protectButton.setVisibility(View.GONE);
         // Every branch sets page 5; only the label differs, "clear" or "restart".
         if (MainActivity.proMode) {
-            if (com.f.a.a_2.b()) {
+            if (com.root.tools.RootAccess.isAccessGiven()) {
                 MainActivity.selectionMessage = "clear";
                 MainActivity.pageMode = 5;
             } else {

@@ -24,10 +24,10 @@ class StepPostRunnable implements Runnable {
 		if(owner.styledText.toString().startsWith("divider")){
 			// Rows whose text starts with "divider" use the measured height plus 5 px for both
 			// sizes.
-			item.a(owner.measureView.getHeight() + 5, owner.measureView.getHeight() + 5, false);
+			item.setDimensions(owner.measureView.getHeight() + 5, owner.measureView.getHeight() + 5, false);
 		} else {
 			// Other rows use 40 dp when collapsed and 20 dp plus the text height when expanded.
-			item.a(MeasureFragment.dpToPx(40,context), MeasureFragment.dpToPx(20,context) + owner.measureView.getHeight(), false);
+			item.setDimensions(MeasureFragment.dpToPx(40,context), MeasureFragment.dpToPx(20,context) + owner.measureView.getHeight(), false);
 		}
 		owner.items.add(item);
 		owner.listAdapter.notifyDataSetChanged();

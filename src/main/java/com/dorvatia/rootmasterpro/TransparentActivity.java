@@ -7,20 +7,20 @@ import android.os.Bundle;
  * A transparent activity that brings up the activation dialog for a mode
  */
 public class TransparentActivity extends Activity {
-	a.a.a.a_2 dialog;
+	dialog.material.core.ConfirmDialog dialog;
 	private String[] drawerItems;
 
 	private void showActivateDialog(Integer position) {
 		drawerItems = getResources().getStringArray(R.array.navigation_drawer_items_array);
 		// Position indexes the drawer items array, so it must be in range or this throws
 		// ArrayIndexOutOfBoundsException.
-		dialog = new a.a.a.a_2(this)
-		.a(drawerItems[(int)position])
-		.b(getResources().getString(R.string.setting))
-		.a(getResources().getString(R.string.activate), new LaunchMovieClickListener(this, position))
+		dialog = new dialog.material.core.ConfirmDialog(this)
+		.setTitle(drawerItems[(int)position])
+		.setMessage(getResources().getString(R.string.setting))
+		.setPositiveButton(getResources().getString(R.string.activate), new LaunchMovieClickListener(this, position))
 			// Setting a Listener for the negative button
-			.b(getResources().getString(R.string.cancel), new DismissClickListener(this));
-			dialog.a();
+			.setNegativeButton(getResources().getString(R.string.cancel), new DismissClickListener(this));
+			dialog.show();
 	}
 	
 	 @Override

@@ -83,8 +83,8 @@ public class TutorialFragment extends Fragment {
         measureView = (TextView)rootView.findViewById(R.id.measureText);
         ListView listView = (ListView)rootView.findViewById(R.id.list);
         items = new ArrayList();
-        loadModes(g());
-        listAdapter = new ItemListAdapter(g(),R.layout.fragment_list_item, items);
+        loadModes(getActivity());
+        listAdapter = new ItemListAdapter(getActivity(),R.layout.fragment_list_item, items);
         listView.setAdapter(listAdapter);
         // The helper expands rows with a 200 ms animation and reports toggles to
         // TutorialToggleListener.

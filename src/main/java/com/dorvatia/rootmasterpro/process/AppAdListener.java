@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Shows the ad view once this callback fires and then passes the call on to the parent class.
  */
-class AppAdListener extends com.google.android.gms.ads.a_2 {
+class AppAdListener extends com.google.android.gms.ads.AdListener {
 	final AppListFragment fragment;
 	final AdView adView;
 

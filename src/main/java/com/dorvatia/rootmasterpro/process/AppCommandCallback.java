@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Callback for one app's command; on completion it records the result and starts the next app.
  */
-final class AppCommandCallback extends com.f.a.b.e {
+final class AppCommandCallback extends com.root.tools.execution.ShellCommand {
 
     final String commandPrefix;
     final ArrayList apps;
@@ -26,7 +26,7 @@ final class AppCommandCallback extends com.f.a.b.e {
     }
 
 
-    public void a(int id, int exitCode) {
+    public void commandCompleted(int id, int exitCode) {
 
         // Hibernate counts as failed if the app's pid, taken from getPriority, still runs.
         if (this.commandPrefix.equals("am force-stop ") && CommandRunner.isPidRunning(CommandRunner.activityManager.getRunningAppProcesses(), ((ProcessInfo)this.apps.get(this.appIndex)).getPriority())) {
@@ -57,7 +57,7 @@ final class AppCommandCallback extends com.f.a.b.e {
     }
 
 
-    public void a(int id, String line) {
+    public void commandOutput(int id, String line) {
         // Command output is only logged, not shown in the terminal.
         Log.e("EVENT", "Output: " + line + "\n");
     }
@@ -66,7 +66,7 @@ final class AppCommandCallback extends com.f.a.b.e {
     /**
      * On termination the reason is recorded and the run continues with the next app.
      */
-    public void b(int id, String reason) {
+    public void commandTerminated(int id, String reason) {
 
         CommandRunner.terminalOutput += "Terminated: " + reason + "\n";
         // show result

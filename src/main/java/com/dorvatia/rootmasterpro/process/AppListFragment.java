@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 import com.dorvatia.rootmasterpro.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Like ProcessListFragment, but the adapter here is built in non-process mode.
  * ProcessControlFragment.loadTasks reads this adapter.
  */
-public class AppListFragment extends android.support.v4.a.u {
+public class AppListFragment extends android.support.v4.app.Fragment {
 
 	// Views
 	private static ListView listView;
@@ -44,31 +44,31 @@ public class AppListFragment extends android.support.v4.a.u {
 	}
 	
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         // Views
         rootView = inflater.inflate(R.layout.fragment, null);
 
         listView = (ListView)rootView.findViewById(R.id.list);
-        TextView footer = new TextView(g());
+        TextView footer = new TextView(getActivity());
         footer.setLines(1);
         footer.setTextSize(5);
         listView.addFooterView(footer, null, true);
         
         // Swipe layout
     	swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_container);
-    	swipeRefresh.a(h().getColor(R.color.best_blue), h().getColor(R.color.green_light), 
-    	        h().getColor(R.color.best_blue), h().getColor(R.color.red));
+    	swipeRefresh.setColorScheme(R.color.best_blue, R.color.green_light, 
+    	        R.color.best_blue, R.color.red);
     	swipeRefresh.setOnRefreshListener(new AppRefreshListener(this));
     	// The spinner turns on after a one-second delay, no matter how far the load has got.
     	new Handler().postDelayed(new AppRefreshRunnable(this), 1000);
     	
         // Data
-        (new RunningProcessTask(g())).execute("");
-        prefs = g().getSharedPreferences("prefs", 0);
+        (new RunningProcessTask(getActivity())).execute("");
+        prefs = getActivity().getSharedPreferences("prefs", 0);
         
         // Admob
     	AdView adView = (AdView)rootView.findViewById(R.id.adView);
-    	adView.a(new f_2().a());
+    	adView.loadAd(new AdRequest.Builder().build());
     	adView.setAdListener(new AppAdListener(this, adView));
     	
         return rootView;

@@ -194,7 +194,7 @@ public class AppListTask extends AsyncTask {
 
   @Override
   protected Object doInBackground(Object[] params) {
-    return buildAppList((String[])params);
+    return buildAppList();
   }
 
   @Override

@@ -1,21 +1,21 @@
 package com.dorvatia.rootmasterpro.process;
 
 /**
- * Pager with three fixed pages; positions in a and c must stay in step.
+ * Pager with three fixed pages; positions in getItem and getPageTitle must stay in step.
  */
-public class AppsPagerAdapter extends android.support.v4.a.al {
+public class AppsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     /**
-     * Must match the number of cases handled in a and c.
+     * Must match the number of cases handled in getItem and getPageTitle.
      */
     private int pageCount = 3;
 
-    public AppsPagerAdapter(android.support.v4.a.ad fragmentManager) {
+    public AppsPagerAdapter(android.support.v4.app.FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
-    public android.support.v4.a.u a(int position) {
-        android.support.v4.a.u fragment;
+    public android.support.v4.app.Fragment getItem(int position) {
+        android.support.v4.app.Fragment fragment;
         switch (position) {
             case 0:
                 fragment = new AppListFragment();
@@ -33,11 +33,11 @@ public class AppsPagerAdapter extends android.support.v4.a.al {
         return fragment;
     }
 
-    public int b() {
+    public int getCount() {
         return this.pageCount;
     }
 
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         String title;
         switch (position) {
             case 0:

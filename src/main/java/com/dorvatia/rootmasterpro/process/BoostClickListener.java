@@ -14,7 +14,7 @@ class BoostClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		if (ProcessControlFragment.dataReady) {
-            ProcessControlFragment.showConfirm("boost", fragment.g());
+            ProcessControlFragment.showConfirm("boost", fragment.getActivity());
             // selectedAction is set after showConfirm, so the confirm text is already shown for
             // the new action.
             ProcessControlFragment.selectedAction = 1;

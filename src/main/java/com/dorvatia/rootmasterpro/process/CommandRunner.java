@@ -93,7 +93,7 @@ public class CommandRunner {
 
             terminalOutput = "Please wait...\ncommand: boost\n\n";
             terminalText.setText(terminalOutput);
-            if (com.f.a.a_2.b()) {
+            if (com.root.tools.RootAccess.isAccessGiven()) {
                 // use root command
                 runCommandOnApp(activity, "echo -17 > /proc/`modeof ", "`/oom_adj", targetApps, 0);
             } else {
@@ -116,7 +116,7 @@ public class CommandRunner {
 
             terminalOutput = "Please wait...\ncommand: hibernate\n\n";
             terminalText.setText(terminalOutput);
-            if (com.f.a.a_2.b()) {
+            if (com.root.tools.RootAccess.isAccessGiven()) {
                 // use root command
                 runCommandOnApp(activity, "am force-stop ", "", targetApps, 0);
             } else { // use non root command
@@ -152,7 +152,7 @@ public class CommandRunner {
         } else if (action == 5) {
 
             // clear or restart
-            if (com.f.a.a_2.b()) {
+            if (com.root.tools.RootAccess.isAccessGiven()) {
 
                 // clear with root
                 terminalOutput = "Please wait...\ncommand: clear\n\n";
@@ -211,20 +211,20 @@ public class CommandRunner {
      */
     public static void runCommandOnApp(final Context context, String commandPrefix, String commandSuffix, ArrayList items, int index) {
 
-        if (com.f.a.a_2.b()) {
+        if (com.root.tools.RootAccess.isAccessGiven()) {
             // root
             String[] command = new String[1];
             // index must be within items; an empty list throws here.
             command[0] = commandPrefix + ((ProcessInfo)items.get(index)).getName() + commandSuffix;
-            com.f.a.b.e commandCallback = new AppCommandCallback(0, command, commandPrefix, items, index, context, commandSuffix);
+            com.root.tools.execution.ShellCommand commandCallback = new AppCommandCallback(0, command, commandPrefix, items, index, context, commandSuffix);
 
             try {
-                com.f.a.a_2.b(true).a(commandCallback);
+                com.root.tools.RootAccess.getShell(true).add(commandCallback);
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (TimeoutException e) {
                 e.printStackTrace();
-            } catch (com.f.a.a.a_2 e) {
+            } catch (com.root.tools.exceptions.RootDeniedException e) {
                 e.printStackTrace();
             }
         }

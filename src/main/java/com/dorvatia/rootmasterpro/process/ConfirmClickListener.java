@@ -17,7 +17,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		SharedPreferences prefs = fragment.g().getSharedPreferences("prefs", 0);
+		SharedPreferences prefs = fragment.getActivity().getSharedPreferences("prefs", 0);
 		
 		// Hibernate without the pro flag only opens the pro dialog and never runs a command.
 		if (ProcessControlFragment.selectedAction == 2 && !prefs.getBoolean("pro", false)) {
@@ -26,12 +26,12 @@ class ConfirmClickListener implements View.OnClickListener {
 		else{
 			// A command runs only with data loaded and at least one task.
 			if (ProcessControlFragment.tasks != null && ProcessControlFragment.tasks.size() > 0 && ProcessControlFragment.dataReady){
-	            CommandRunner.runCommand(fragment.g(), ProcessControlFragment.selectedAction, ProcessControlFragment.tasks);
+	            CommandRunner.runCommand(fragment.getActivity(), ProcessControlFragment.selectedAction, ProcessControlFragment.tasks);
 	        }
 			else {
 				// When data is loaded but tasks is null, neither message appears.
-				if (!ProcessControlFragment.dataReady) Toast.makeText(fragment.g(), "Loading...", Toast.LENGTH_SHORT).show();
-				else if (ProcessControlFragment.tasks.size() == 0) Toast.makeText(fragment.g(), "No user tasks running...", Toast.LENGTH_SHORT).show();
+				if (!ProcessControlFragment.dataReady) Toast.makeText(fragment.getActivity(), "Loading...", Toast.LENGTH_SHORT).show();
+				else if (ProcessControlFragment.tasks.size() == 0) Toast.makeText(fragment.getActivity(), "No user tasks running...", Toast.LENGTH_SHORT).show();
 	        }
 		}
 	}

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Shows the ad view once this callback fires, then passes the call on to the parent class.
  */
-class ControlAdListener extends com.google.android.gms.ads.a_2 {
+class ControlAdListener extends com.google.android.gms.ads.AdListener {
 	final ProcessControlFragment fragment;
 	final AdView adView;
 

@@ -21,16 +21,16 @@ final class EnableAppClickListener implements DialogInterface.OnClickListener {
         // The command is built from getName(), so that value must be a package name.
         commands[0] = "pm enable " + this.app.getName();
 
-        com.f.a.b.e commandCallback = new EnableCommandCallback(this, 0, commands);
+        com.root.tools.execution.ShellCommand commandCallback = new EnableCommandCallback(this, 0, commands);
         try {
             // The three catches only print the stack trace, so a failure leaves the list unchanged
             // and shows nothing to the user.
-            com.f.a.a_2.b(true).a(commandCallback);
+            com.root.tools.RootAccess.getShell(true).add(commandCallback);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (TimeoutException e) {
             e.printStackTrace();
-        } catch (com.f.a.a.a_2 e) {
+        } catch (com.root.tools.exceptions.RootDeniedException e) {
             e.printStackTrace();
         }
     }

@@ -5,7 +5,7 @@ import com.dorvatia.rootmasterpro.MainActivity;
 /**
  * Callback for the enable command; owner keeps the listener that started it.
  */
-class EnableCommandCallback extends com.f.a.b.e {
+class EnableCommandCallback extends com.root.tools.execution.ShellCommand {
 
     final EnableAppClickListener owner;
 
@@ -17,7 +17,7 @@ class EnableCommandCallback extends com.f.a.b.e {
     /**
      * The exit code is not checked, so the list reloads whatever the command returned.
      */
-    public void a(int id, int exitCode) {
+    public void commandCompleted(int id, int exitCode) {
         // reload the app list once the app has been enabled
         new AppListTask(MainActivity.appContext).execute(new String[]{""});
     }

@@ -14,7 +14,7 @@ class HibernateClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		if (ProcessControlFragment.dataReady) {
-            ProcessControlFragment.showConfirm("hibernate", fragment.g());
+            ProcessControlFragment.showConfirm("hibernate", fragment.getActivity());
             ProcessControlFragment.selectedAction = 2;
         }
 	}

@@ -14,7 +14,7 @@ class KillClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		if (ProcessControlFragment.dataReady) {
-			ProcessControlFragment.showConfirm("kill", fragment.g());
+			ProcessControlFragment.showConfirm("kill", fragment.getActivity());
             ProcessControlFragment.selectedAction = 3;
         }
 	}

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 import com.dorvatia.rootmasterpro.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Nearly all state is static, so helpers like refreshState can be called from anywhere, but only
  * after bindViews has run.
  */
-public class ProcessControlFragment extends android.support.v4.a.u {
+public class ProcessControlFragment extends android.support.v4.app.Fragment {
 
 	// Views
 	private View rootView;
@@ -286,19 +286,19 @@ public class ProcessControlFragment extends android.support.v4.a.u {
 	
 	// Overrides
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		// Views
 		rootView = inflater.inflate(R.layout.main_fragment, null);
 		
 		bindViews();
-		PasswordManager.initViews(g(), rootView);
+		PasswordManager.initViews(getActivity(), rootView);
 		
         // Data
-        prefs = g().getSharedPreferences("prefs", 0);
+        prefs = getActivity().getSharedPreferences("prefs", 0);
         
         // Admob
     	AdView adView = (AdView)rootView.findViewById(R.id.adView);
-    	adView.a(new f_2().a());
+    	adView.loadAd(new AdRequest.Builder().build());
     	adView.setAdListener(new ControlAdListener(this, adView));
         
     	return rootView;

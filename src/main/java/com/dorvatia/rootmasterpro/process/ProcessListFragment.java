@@ -11,12 +11,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 import com.dorvatia.rootmasterpro.R;
 
 import java.util.ArrayList;
 
-public class ProcessListFragment extends android.support.v4.a.u {
+public class ProcessListFragment extends android.support.v4.app.Fragment {
 	
 	// Views
 	private static ListView listView;
@@ -37,33 +37,33 @@ public class ProcessListFragment extends android.support.v4.a.u {
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		// Views
 		rootView = inflater.inflate(R.layout.fragment, null);
 		
         // The list, adapter and swipe layout are static, so a second instance of this fragment
         // rebinds them and the first one's views go stale.
         listView = (ListView)rootView.findViewById(R.id.list);
-        TextView footer = new TextView(g());
+        TextView footer = new TextView(getActivity());
         footer.setLines(1);
         footer.setTextSize(5);
 		// A one-line footer at text size 5 leaves a small gap under the last row.
 		listView.addFooterView(footer, null, true);
         
         // Data
-		(new AppListTask(g())).execute("");
+		(new AppListTask(getActivity())).execute("");
 		
 		// Swipe layout
 		swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_container);
-    	swipeRefresh.a(h().getColor(R.color.best_blue), h().getColor(R.color.green_light), 
-    	        h().getColor(R.color.best_blue), h().getColor(R.color.red));
+    	swipeRefresh.setColorScheme(R.color.best_blue, R.color.green_light, 
+    	        R.color.best_blue, R.color.red);
     	swipeRefresh.setOnRefreshListener(new ProcessRefreshListener(this));
     	// After one second the spinner is forced on, even if the first load has already finished.
     	new Handler().postDelayed(new ProcessRefreshRunnable(this), 1000);
     	
     	// Admob
     	AdView adView = (AdView)rootView.findViewById(R.id.adView);
-    	adView.a(new f_2().a());
+    	adView.loadAd(new AdRequest.Builder().build());
     	adView.setAdListener(new ProcessAdListener(this, adView));
     	
  

@@ -149,7 +149,7 @@ public class RunningProcessTask extends AsyncTask{
 
   @Override
   protected Object doInBackground(Object[] params) {
-    return buildProcessList((String[])params);
+    return buildProcessList();
   }
 
   @Override

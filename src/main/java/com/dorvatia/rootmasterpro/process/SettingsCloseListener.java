@@ -13,7 +13,7 @@ class SettingsCloseListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		ProcessControlFragment.hideSettings(fragment.g());
+		ProcessControlFragment.hideSettings(fragment.getActivity());
 	}
 
 }

@@ -13,7 +13,7 @@ class SettingsOpenListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		ProcessControlFragment.showSettings(fragment.g());
+		ProcessControlFragment.showSettings(fragment.getActivity());
 	}
 
 }

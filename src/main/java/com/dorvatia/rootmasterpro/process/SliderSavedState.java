@@ -26,7 +26,7 @@ class SliderSavedState extends View.BaseSavedState {
     /**
      * Order: two floats, pressed byte, scale, five ints, enabled byte, visible byte.
      */
-    private SliderSavedState(Parcel parcel) {
+    SliderSavedState(Parcel parcel) {
         super(parcel);
         this.progress = parcel.readFloat();
         this.targetProgress = parcel.readFloat();

@@ -96,7 +96,7 @@ public class LockOverlay {
         button9.setOnClickListener(new Digit9Listener(this));
         button0.setOnClickListener(new Digit0Listener(this));
         removeButton.setOnClickListener(new RemoveDigitListener(this));
-        backButton.setOnClickListener(new BackspaceListener(this));
+        backButton.setOnClickListener(new RemoveDigitListener(this));
     }
 
     private boolean checkPassword() {
