@@ -1,0 +1,94 @@
+package com.dorvatia.rootmasterpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void startOpensTheDrawerPagesMenuAndInfoAndSavesTheStockGovernor() {
+        start();
+        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
+        assertEquals(13, drawer.getAdapter().getCount());
+        assertTrue(MainActivity.drawerLayout.isDrawerOpen(Gravity.LEFT));
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        assertEquals("Activities", pager.getAdapter().getPageTitle(0));
+        assertEquals("Optimization", pager.getAdapter().getPageTitle(1));
+        assertEquals("Apps", pager.getAdapter().getPageTitle(2));
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(MainActivity.flashButton.isShown());
+        assertEquals(View.VISIBLE, MainActivity.infoLayout.getVisibility());
+        assertNotEquals("crash", app.getSharedPreferences("prefs", 0).getString("defaultGovernor", "crash"));
+    }
+
+    @Test
+    public void ratePromptComesFromTheThirdStartAndYesOpensTheStorePageOnce() {
+        start();
+        start();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        start();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(dialog.isShowing());
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.dorvatia.rootmasterpro", store.getDataString());
+        assertEquals(333, app.getSharedPreferences("prefs", 0).getInt("dialogCount", 0));
+        start();
+        assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void rateNoMeansNeverAgain() {
+        SharedPreferences prefs = app.getSharedPreferences("prefs", 0);
+        prefs.edit().putInt("dialogCount", 2).commit();
+        start();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(333, prefs.getInt("dialogCount", 0));
+    }
+
+    @Test
+    public void backClosesTheOpenDrawerThenLeavesOnASecondPress() {
+        start();
+        activity.onBackPressed();
+        settle();
+        assertFalse(MainActivity.drawerLayout.isDrawerOpen(Gravity.LEFT));
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSecondBackPressAfterTwoSecondsCountsAsTheFirst() {
+        start();
+        activity.onBackPressed();
+        settle();
+        activity.onBackPressed();
+        settle();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+    }
+}
