@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @Config(shadows = AppTest.DeviceActivityManager.class)
 public abstract class AppTest {
 
-    /** The device's memory figures, which Robolectric's ActivityManager does not keep. */
+    /** The device's memory figures and background kills, which Robolectric's ActivityManager does not keep. */
     @Implements(ActivityManager.class)
     public static class DeviceActivityManager extends ShadowActivityManager {
         static final Map<Integer, Integer> pssKb = new HashMap<>();
@@ -56,11 +56,17 @@ public abstract class AppTest {
             }
             return infos;
         }
+
+        @Implementation
+        protected void killBackgroundProcesses(String pkg) {
+            processes.removeIf(process -> process.processName.equals(pkg));
+            setProcesses(processes);
+        }
     }
 
     protected Application app;
     protected MainActivity activity;
-    private final List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+    static final List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
 
     @Before
     public void resetDevice() {
@@ -69,6 +75,7 @@ public abstract class AppTest {
         RootAccess.reset();
         LicenseChecker.reset();
         DeviceActivityManager.pssKb.clear();
+        processes.clear();
         MainActivity.currentPage = 1;
         MainActivity.proMode = false;
         MainActivity.infoVisible = true;
@@ -76,10 +83,18 @@ public abstract class AppTest {
         runProcess(app.getPackageName(), android.os.Process.myPid(), ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND, 0);
     }
 
+    private int commandsAtStart;
+
     protected MainActivity start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        commandsAtStart = RootAccess.commands().size();
         return activity;
+    }
+
+    /** The root shell's commands since the start, which saves the stock heap values. */
+    protected List<String> shellCommands() {
+        return RootAccess.commands().subList(commandsAtStart, RootAccess.commands().size());
     }
 
     /** Lets the loopers, animations and drawer run for a while, drawing each frame. */
