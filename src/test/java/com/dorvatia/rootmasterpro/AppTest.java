@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  * shadows, AsyncTasks run at once, and the window is drawn as a screen would draw it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppTest.DeviceActivityManager.class)
+@Config(shadows = {AppTest.DeviceActivityManager.class, AppTest.DeviceContext.class})
 public abstract class AppTest {
 
     /** The device's memory figures and background kills, which Robolectric's ActivityManager does not keep. */
@@ -64,9 +66,18 @@ public abstract class AppTest {
         }
     }
 
+    /** As on a phone, an implicit service intent is refused only from target SDK 21 on. */
+    @Implements(className = "android.app.ContextImpl")
+    public static class DeviceContext extends ShadowContextImpl {
+        @Implementation
+        protected void validateServiceIntent(Intent intent) {
+            if (RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion >= 21) super.validateServiceIntent(intent);
+        }
+    }
+
     protected Application app;
     protected MainActivity activity;
-    static final List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+    protected static final List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
 
     @Before
     public void resetDevice() {
