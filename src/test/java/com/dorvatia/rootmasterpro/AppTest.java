@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  * shadows, AsyncTasks run at once, and the window is drawn as a screen would draw it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AppTest.DeviceActivityManager.class, AppTest.DeviceContext.class})
+@Config(shadows = {AppTest.DeviceActivityManager.class, AppTest.DeviceContext.class, AppTest.DeviceSu.class},
+        instrumentedPackages = "com.dorvatia.rootmasterpro.CpuGovernor")
 public abstract class AppTest {
 
     /** The device's memory figures and background kills, which Robolectric's ActivityManager does not keep. */
@@ -75,6 +76,20 @@ public abstract class AppTest {
         }
     }
 
+    /** The phone's su and cpu0's governor files, so that no governor command reaches this machine. */
+    @Implements(CpuGovernor.class)
+    public static class DeviceSu {
+        static String available;
+        static String governor;
+
+        @Implementation
+        protected static String runSuCommand(String command) {
+            if (command.contains("cat ")) return command.contains("available") ? available : governor;
+            governor = command.substring(command.indexOf('"') + 1, command.lastIndexOf('"'));
+            return "";
+        }
+    }
+
     protected Application app;
     protected MainActivity activity;
     protected static final List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
@@ -87,6 +102,8 @@ public abstract class AppTest {
         LicenseChecker.reset();
         DeviceActivityManager.pssKb.clear();
         processes.clear();
+        DeviceSu.available = "ondemand conservative performance";
+        DeviceSu.governor = "ondemand";
         MainActivity.currentPage = 1;
         MainActivity.proMode = false;
         MainActivity.infoVisible = true;

@@ -2,7 +2,6 @@ package com.dorvatia.rootmasterpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +34,7 @@ public class StartTest extends AppTest {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(MainActivity.flashButton.isShown());
         assertEquals(View.VISIBLE, MainActivity.infoLayout.getVisibility());
-        assertNotEquals("crash", app.getSharedPreferences("prefs", 0).getString("defaultGovernor", "crash"));
+        assertEquals("ondemand", app.getSharedPreferences("prefs", 0).getString("defaultGovernor", "crash"));
     }
 
     @Test
