@@ -82,6 +82,8 @@ public class ModesTest extends AppTest {
 
     @Test
     public void activatingAModeRunsMovieScreenAppliesItSavesItAndAsksToReboot() {
+        RootAccess.setOutput("getprop dalvik.vm.heapsize", "128m");
+        RootAccess.setOutput("getprop dalvik.vm.heapgrowthlimit", "96m");
         start();
         openFromDrawer(4);
         MeasureFragment.activateButton.performClick();
@@ -89,6 +91,7 @@ public class ModesTest extends AppTest {
         clickYes();
         MovieScreen screen = runMovie(activity);
         assertEquals("conservative", DeviceSu.governor);
+        assertTrue(shellCommands().contains("sed -heapSize -r 's/^.*(wifi.supplicant_scan_interval=).*$/wifi.supplicant_scan_interval=150/g' /system/build.prop"));
         assertEquals(app.getString(R.string.success), screen.titleView.getText().toString());
         assertTrue(screen.adapter.getCount() > 0);
         screen.findViewById(R.id.button).performClick();

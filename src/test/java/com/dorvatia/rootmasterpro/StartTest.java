@@ -10,13 +10,17 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 
+import com.root.tools.RootAccess;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTest {
@@ -35,6 +39,24 @@ public class StartTest extends AppTest {
         assertTrue(MainActivity.flashButton.isShown());
         assertEquals(View.VISIBLE, MainActivity.infoLayout.getVisibility());
         assertEquals("ondemand", app.getSharedPreferences("prefs", 0).getString("defaultGovernor", "crash"));
+    }
+
+    @Test
+    public void theStockValuesAreSavedOnceAndAWipedAppRefillsThemFromTheBackupFile() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        RootAccess.setOutput("getprop dalvik.vm.heapsize", "256m");
+        RootAccess.setOutput("getprop dalvik.vm.heapgrowthlimit", "128m");
+        start();
+        SharedPreferences prefs = app.getSharedPreferences("prefs", 0);
+        assertEquals("256", prefs.getString("getprop dalvik.vm.heapsize", ""));
+        assertEquals("128", prefs.getString("getprop dalvik.vm.heapgrowthlimit", ""));
+        DeviceSu.governor = "performance";
+        start();
+        assertEquals("ondemand", prefs.getString("defaultGovernor", ""));
+        prefs.edit().clear().commit();
+        start();
+        assertEquals("ondemand", prefs.getString("defaultGovernor", ""));
+        assertEquals("256", prefs.getString("getprop dalvik.vm.heapsize", ""));
     }
 
     @Test
