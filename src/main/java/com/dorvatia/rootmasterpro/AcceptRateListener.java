@@ -21,11 +21,8 @@ final class AcceptRateListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v1){
-        SharedPreferences.Editor e = prefs.edit();
-        // 333 is the value RateDialog.showIfDue treats as never show again.
-        e.putInt("dialogCount", 333);
-        e.commit();
-        RateDialog.dialog.dismiss();
+        // never asks again and closes the dialog, as the negative button does
+        new DisableRateListener(prefs).onClick(v1);
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
         } catch (ActivityNotFoundException anfe) {

@@ -39,7 +39,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 
     /** Drawer positions: 1 the task manager, 3-5 and 7-9 the modes, 11 Tutorial, 12 About. */
     static int currentPage = 1, savedMode, pageMode;
-    public static boolean proMode, infoVisible = true;
+    public static boolean proMode, infoVisible;
     static String selectionMessage = "";
     public static Context appContext;
     static InterstitialAd interstitialAd;
@@ -61,6 +61,8 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         appContext = this;
+        proMode = false;
+        infoVisible = true;
         prefs = getSharedPreferences("prefs", 0);
         savedMode = prefs.getInt("active", 5);
         new GovernorBackup(this);

@@ -104,10 +104,6 @@ public abstract class AppTest {
         processes.clear();
         DeviceSu.available = "ondemand conservative performance";
         DeviceSu.governor = "ondemand";
-        MainActivity.currentPage = 1;
-        MainActivity.proMode = false;
-        MainActivity.infoVisible = true;
-        MainActivity.interstitialAd = null;
         runProcess(app.getPackageName(), android.os.Process.myPid(), ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND, 0);
     }
 
