@@ -2,5 +2,5 @@
 package com.a.a;
 
 public enum e {
-    POSITIVE, NEGATIVE, NEUTRAL
+    POSITIVE
 }

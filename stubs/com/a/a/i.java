@@ -35,14 +35,9 @@ public class i {
         return custom;
     }
 
-    /** The button for which. */
+    /** The button for which (only the positive one is asked for). */
     public View a(e which) {
-        if (which == e.POSITIVE) {
-            return dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        } else if (which == e.NEGATIVE) {
-            return dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        }
-        return dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+        return dialog.getButton(DialogInterface.BUTTON_POSITIVE);
     }
 
     public void show() {
