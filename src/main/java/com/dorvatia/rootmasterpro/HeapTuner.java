@@ -40,14 +40,14 @@ public class HeapTuner {
                     // set the wifi scan interval to 150
                     c = new com.root.tools.execution.ShellCommand(0, new String[] {
                             "mount -o remount,rw -t yaffs2 /dev/block/mtdblock3 /system",
-                            "sed -heapSize -r 's/^.*(wifi.supplicant_scan_interval=).*$/wifi.supplicant_scan_interval=150/g' /system/build.prop",
+                            "sed -i -r 's/^.*(wifi.supplicant_scan_interval=).*$/wifi.supplicant_scan_interval=150/g' /system/build.prop",
                             "mount -o remount,ro -t yaffs2 /dev/block/mtdblock3 /system"
                     });
                 } else if (com.root.tools.RootAccess.isAccessGiven()) {
                     // write the new dalvik.vm.heapsize into build.prop
                     cmds = new String[] {
                             "mount -o remount,rw -t yaffs2 /dev/block/mtdblock3 /system",
-                            "sed -heapSize -r 's/^.*(dalvik.vm.heapsize=).*$/dalvik.vm.heapsize=" + new_heap_size + "m/g' /system/build.prop",
+                            "sed -i -r 's/^.*(dalvik.vm.heapsize=).*$/dalvik.vm.heapsize=" + new_heap_size + "m/g' /system/build.prop",
                             "mount -o remount,ro -t yaffs2 /dev/block/mtdblock3 /system"
                     };
                     c = new com.root.tools.execution.ShellCommand(0, cmds);

@@ -256,6 +256,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
     /** Closes the panel: run for START (the terminal takes over), else back to the info panel. */
     static void collapseMenu(MainActivity activity, boolean run) {
         updateButtonStates(null, activity);
+        powerButton.setImageResource(R.drawable.power);
         protectButton.setVisibility(proMode ? View.VISIBLE : View.GONE);
         if (run) {
             Animation out = AnimationUtils.loadAnimation(activity, R.anim.up_bottom_total);

@@ -173,6 +173,7 @@ public class MovieScreen extends Activity{
         Bundle extras = null;
         String modeValue = "0";
         AdRequest adRequest = new AdRequest.Builder().build();
+        if (MainActivity.interstitialAd == null) MainActivity.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         MainActivity.interstitialAd.a(adRequest);
         
         // fetching mode selection

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.billing.LicenseChecker;
 import com.dorvatia.rootmasterpro.process.AppListAdapter;
 import com.dorvatia.rootmasterpro.process.AppListFragment;
+import com.dorvatia.rootmasterpro.process.PasswordManager;
 import com.dorvatia.rootmasterpro.process.ProcessInfo;
 import com.dorvatia.rootmasterpro.process.ProcessListFragment;
 import com.root.tools.RootAccess;
@@ -79,7 +80,7 @@ public class MenuActionsTest extends AppTest {
         assertEquals("BOOST the selected apps?", actionLabel());
         MainActivity.yesButton.performClick();
         settle();
-        assertEquals(List.of("echo -17 > /proc/`modeof com.example.music`/oom_adj"), shellCommands());
+        assertEquals(List.of("echo -17 > /proc/`pidof com.example.music`/oom_adj"), shellCommands());
         assertTrue(terminal().contains("command: boost\n\nMusic, result: success\n"));
         assertTrue(((ProcessInfo) AppListFragment.adapter.getItem(1)).getVisible());
     }
@@ -158,9 +159,15 @@ public class MenuActionsTest extends AppTest {
         assertEquals("DISABLE the selected apps?", actionLabel());
         assertEquals(View.VISIBLE, MainActivity.confirmLayout.getVisibility());
         MainActivity.yesButton.performClick();
+        installApp("com.example.small", "Small", false, false, 3000000);
+        installApp("com.example.big", "Big", false, false, 5000000);
         settle();
         assertEquals(List.of("pm disable com.example.big", "pm disable com.example.small"), shellCommands());
         assertTrue(terminal().contains("command: disable\n\nBig, result: success\nSmall, result: success\n"));
+        activity.findViewById(R.id.terminalLayout).performClick();
+        assertEquals(List.of(), ProcessListFragment.adapter.getItems());
+        assertEquals(List.of("my_dividerDISABLED APPS", "Big", "Small"), PasswordManager.listAdapter.getItems().stream()
+                .map(row -> ((ProcessInfo) row).getDescription()).toList());
     }
 
     @Test
@@ -180,6 +187,10 @@ public class MenuActionsTest extends AppTest {
 
         activity.findViewById(R.id.terminalLayout).performClick();
         select(ProcessListFragment.adapter, 1);
+        MainActivity.powerButton.performClick();
+        activity.findViewById(R.id.clear_confirm).performClick();
+        activity.findViewById(R.id.cancel).performClick();
+        assertEquals(R.drawable.power, shadowOf(MainActivity.powerButton.getDrawable()).getCreatedFromResId());
         MainActivity.powerButton.performClick();
         activity.findViewById(R.id.clear_confirm).performClick();
         assertEquals("CONFIRM", MainActivity.yesButton.getText().toString());

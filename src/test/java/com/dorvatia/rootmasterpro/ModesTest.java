@@ -91,7 +91,7 @@ public class ModesTest extends AppTest {
         clickYes();
         MovieScreen screen = runMovie(activity);
         assertEquals("conservative", DeviceSu.governor);
-        assertTrue(shellCommands().contains("sed -heapSize -r 's/^.*(wifi.supplicant_scan_interval=).*$/wifi.supplicant_scan_interval=150/g' /system/build.prop"));
+        assertTrue(shellCommands().contains("sed -i -r 's/^.*(wifi.supplicant_scan_interval=).*$/wifi.supplicant_scan_interval=150/g' /system/build.prop"));
         assertEquals(app.getString(R.string.success), screen.titleView.getText().toString());
         assertTrue(screen.adapter.getCount() > 0);
         screen.findViewById(R.id.button).performClick();
@@ -168,7 +168,7 @@ public class ModesTest extends AppTest {
 
     @Test
     public void aWidgetTapOpensTheModeDialogWhoseActivateStartsMovieScreenForIt() {
-        start();
+        MainActivity.interstitialAd = null;
         AppWidgetManager widgets = AppWidgetManager.getInstance(app);
         int id = shadowOf(widgets).createWidget(ModeWidgetProvider.class, R.layout.widget);
         shadowOf(widgets).getViewFor(id).findViewById(R.id.speed).performClick();

@@ -47,8 +47,8 @@ final class AppCommandCallback extends com.root.tools.execution.ShellCommand {
             // run next command on next app
             CommandRunner.runCommandOnApp(this.context, this.commandPrefix, this.commandSuffix, CommandRunner.targetApps, this.appIndex + 1);
         } else if (this.commandPrefix.equals("pm disable ") && !this.commandPrefix.equals("pm uninstall -k ")) {
-            // last of disable commands, now refresh running android tasks list
-            CommandRunner.finishCommand(this.context, true);
+            // last of disable commands, now refresh android tasks list
+            CommandRunner.finishCommand(this.context, false);
         } else {
             // refresh both java processes and android tasks lists
             CommandRunner.finishCommand(this.context, false);
@@ -74,7 +74,7 @@ final class AppCommandCallback extends com.root.tools.execution.ShellCommand {
 
         if (this.appIndex + 1 >= this.apps.size()) {
 
-            // Here disable refreshes the app list, the opposite choice from the completion path.
+            // Disable refreshes the app list here too, as on the completion path.
             if (this.commandPrefix.equals("pm disable ")) {
                 // last of disable commands, now refresh android tasks list
                 CommandRunner.finishCommand(this.context, false);

@@ -95,7 +95,7 @@ public class CommandRunner {
             terminalText.setText(terminalOutput);
             if (com.root.tools.RootAccess.isAccessGiven()) {
                 // use root command
-                runCommandOnApp(activity, "echo -17 > /proc/`modeof ", "`/oom_adj", targetApps, 0);
+                runCommandOnApp(activity, "echo -17 > /proc/`pidof ", "`/oom_adj", targetApps, 0);
             } else {
                 // without root only report success
                 for (ProcessInfo app : (ArrayList<ProcessInfo>)targetApps) {

@@ -74,8 +74,8 @@ public class Alarm extends BroadcastReceiver {
         String curr = getForegroundPackage(context);
         SharedPreferences prefs = context.getSharedPreferences("prefs", 0);
         Log.e("EVENT", "curr:" + curr + "last:" + lastPackage + "\n");
-        // lastPackage is updated only in the else branch, that is, when the package is unchanged
-        // or nothing has been recorded yet.
+        // A lock shows when a protected package comes to the front, not again while it stays there:
+        // lastPackage is updated on every poll.
         if (!getForegroundPackage(context).equals(lastPackage) && !lastPackage.equals("")) {
             Log.e("EVENT", "packageChanged:" + curr + "\n");
             // The preference key is the package name followed by CommandRunner.protectedKeySuffix;
@@ -90,6 +90,7 @@ public class Alarm extends BroadcastReceiver {
                 overlay.hide();
                 locked = false;
             }
-        } else lastPackage = curr;
+        }
+        lastPackage = curr;
     }
 }

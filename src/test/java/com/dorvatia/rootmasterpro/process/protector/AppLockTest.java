@@ -73,6 +73,9 @@ public class AppLockTest extends AppTest {
         type(pad, R.id.b4);
         assertNull(overlay());
         assertFalse(Alarm.locked);
+        tick();
+        assertNull(overlay());
+        assertFalse(Alarm.locked);
     }
 
     @Test
