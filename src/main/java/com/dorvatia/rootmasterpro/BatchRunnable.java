@@ -16,9 +16,9 @@ class BatchRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Stops when fewer than three commands remain or from index 50 on, so an odd last command
+		// Stops when fewer than two commands remain or from index 50 on, so an odd last command
 		// is never shown.
-		if(index + 2 >= step.commands.length || index >= 50){
+		if(index + 2 > step.commands.length || index >= 50){
           owner.showResult(step,nextIndex);
 		} else {
           // Two lines are shown on each tick, then the next pair is scheduled from index + 2.

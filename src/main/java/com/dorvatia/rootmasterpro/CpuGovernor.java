@@ -54,6 +54,9 @@ public class CpuGovernor{
                     result+=temp;
 
             }while(temp!=null && temp!="");
+            outputStream.close();
+            str.close();
+            p.destroy();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -130,8 +133,8 @@ public class CpuGovernor{
             String cmd="echo \"smartass\" > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n";
             runSuCommand(cmd);
         }
-        else if(availableGovernors.contains("iteractive")){
-            String cmd="echo \"iteractive\" > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n";
+        else if(availableGovernors.contains("interactive")){
+            String cmd="echo \"interactive\" > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n";
             runSuCommand(cmd);
         }
         else if(availableGovernors.contains("intellidemand")){

@@ -106,6 +106,7 @@ public class GovernorBackup {
                     Log.e("EVENT", "RESTORE" + readline + "\n");
                 }
                 while (readline != null && readline != "");
+                buffer.close();
                 //Store the file values to shared preference
                 e.commit();
                 // The editor is committed before true is returned, so restored keys are present

@@ -43,7 +43,9 @@ public class HeapTuner {
                             "sed -i -r 's/^.*(wifi.supplicant_scan_interval=).*$/wifi.supplicant_scan_interval=150/g' /system/build.prop",
                             "mount -o remount,ro -t yaffs2 /dev/block/mtdblock3 /system"
                     });
-                } else if (com.root.tools.RootAccess.isAccessGiven()) {
+                    com.root.tools.RootAccess.getShell(true).add(c);
+                }
+                if (com.root.tools.RootAccess.isAccessGiven()) {
                     // write the new dalvik.vm.heapsize into build.prop
                     cmds = new String[] {
                             "mount -o remount,rw -t yaffs2 /dev/block/mtdblock3 /system",

@@ -29,8 +29,8 @@ public class ItemListAdapter extends ArrayAdapter {
 
     @Override
     public View getView( final int position, View convertView, ViewGroup parent) {
-        // Layout choice happens only when inflating, so a recycled view keeps the layout of the
-        // row it last showed.
+        // A recycled view of the other row kind (a divider shows BoldText) is not reused: the
+        // row's own layout is inflated instead.
         View v = convertView;
 
         // two holders to retrieve the views
@@ -41,7 +41,8 @@ public class ItemListAdapter extends ArrayAdapter {
         // create the view if it doesn't exist (this is being reused! don't do anything
         // else to it
 
-        if (v == null) {
+        if (v == null || ((MenuItem2) items.get(position)).getTitle().toString().startsWith("divider")
+                != (v.findViewById(R.id.text) instanceof com.dorvatia.rootmasterpro.process.typefaces.BoldText)) {
 
             // need to create it
             // get the layout inflater

@@ -227,6 +227,13 @@ public class MovieScreen extends Activity{
   }
   
   @Override
+  protected void onSaveInstanceState(Bundle outState) {
+	  super.onSaveInstanceState(outState);
+	  // Read back in onCreate when the screen is recreated, so the same mode plays again.
+	  outState.putSerializable("mode", getIntent().getStringExtra("mode"));
+  }
+
+  @Override
     public void onBackPressed() {
 	  // prevent user from leaving this screen
     }

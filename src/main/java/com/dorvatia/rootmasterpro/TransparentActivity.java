@@ -45,4 +45,11 @@ public class TransparentActivity extends Activity {
 	    // Nothing catches it here, so the activity crashes on start.
 	    showActivateDialog(Integer.parseInt(modeValue));
 	 }
+
+	 @Override
+	 protected void onSaveInstanceState(Bundle outState) {
+		 super.onSaveInstanceState(outState);
+		 // Read back in onCreate when the activity is recreated.
+		 outState.putSerializable("mode", getIntent().getStringExtra("mode"));
+	 }
 }

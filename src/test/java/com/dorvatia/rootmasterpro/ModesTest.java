@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.billing.LicenseChecker;
 import com.google.android.gms.ads.AdListener;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ModesTest extends AppTest {
@@ -92,6 +94,7 @@ public class ModesTest extends AppTest {
         MovieScreen screen = runMovie(activity);
         assertEquals("conservative", DeviceSu.governor);
         assertTrue(shellCommands().contains("sed -i -r 's/^.*(wifi.supplicant_scan_interval=).*$/wifi.supplicant_scan_interval=150/g' /system/build.prop"));
+        assertTrue(shellCommands().contains("sed -i -r 's/^.*(dalvik.vm.heapsize=).*$/dalvik.vm.heapsize=140m/g' /system/build.prop"));
         assertEquals(app.getString(R.string.success), screen.titleView.getText().toString());
         assertTrue(screen.adapter.getCount() > 0);
         screen.findViewById(R.id.button).performClick();
@@ -101,6 +104,21 @@ public class ModesTest extends AppTest {
         clickYes();
         assertTrue(shellCommands().contains("reboot"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aBoughtProStabilityActivatesAndSetsTheInteractiveGovernor() {
+        DeviceSu.available = "ondemand interactive";
+        LicenseChecker.markPurchased("prostability");
+        start();
+        openFromDrawer(9);
+        MeasureFragment.activateButton.performClick();
+        assertTrue(app.getSharedPreferences("prefs", 0).getBoolean("prostability", false));
+        MeasureFragment.activateButton.performClick();
+        clickYes();
+        runMovie(activity);
+        assertEquals("prostability", MovieScreen.modeTag);
+        assertEquals("interactive", DeviceSu.governor);
     }
 
     @Test
@@ -137,11 +155,13 @@ public class ModesTest extends AppTest {
         String[] tags = {"prospeed", "probattery", "stock"};
         for (int i = 0; i < 3; i++) {
             Intent intent = new Intent(app, MovieScreen.class).putExtra("mode", "" + positions[i]);
-            MovieScreen screen = Robolectric.buildActivity(MovieScreen.class, intent).setup().get();
+            ActivityController<MovieScreen> controller = Robolectric.buildActivity(MovieScreen.class, intent).setup();
             int array = app.getResources().getIdentifier(expected[i], "array", app.getPackageName());
-            assertEquals(app.getResources().getStringArray(array)[1], screen.titleView.getText().toString());
+            assertEquals(app.getResources().getStringArray(array)[1], controller.get().titleView.getText().toString());
             assertEquals(tags[i], MovieScreen.modeTag);
             assertEquals(positions[i], MainActivity.currentPage);
+            controller.recreate();
+            assertEquals(tags[i], MovieScreen.modeTag);
         }
     }
 
@@ -151,6 +171,9 @@ public class ModesTest extends AppTest {
         openFromDrawer(11);
         TutorialFragment tutorial = (TutorialFragment) page();
         assertEquals(app.getResources().getStringArray(R.array.tutorial_steps).length, tutorial.items.size());
+        int stepColor = ((TextView) tutorial.listAdapter.getView(1, null, null).findViewById(R.id.text)).getCurrentTextColor();
+        View recycled = tutorial.listAdapter.getView(1, tutorial.listAdapter.getView(0, null, null), null);
+        assertEquals(stepColor, ((TextView) recycled.findViewById(R.id.text)).getCurrentTextColor());
         openFromDrawer(12);
         View about = ((AboutFragment) page()).getView();
         about.findViewById(R.id.button2).performClick();
@@ -176,7 +199,7 @@ public class ModesTest extends AppTest {
         Intent dialog = shadowOf(app).getNextStartedActivity();
         assertEquals(TransparentActivity.class.getName(), dialog.getComponent().getClassName());
         assertEquals("3", dialog.getStringExtra("mode"));
-        TransparentActivity transparent = Robolectric.buildActivity(TransparentActivity.class, dialog).setup().get();
+        TransparentActivity transparent = Robolectric.buildActivity(TransparentActivity.class, dialog).setup().recreate().get();
         clickYes();
         MovieScreen screen = runMovie(transparent);
         assertEquals("prospeed", MovieScreen.modeTag);
