@@ -200,6 +200,24 @@ public class MenuActionsTest extends AppTest {
     }
 
     @Test
+    public void withoutRootUninstallReportsEachAppFailedAndTheTerminalCloses() throws Exception {
+        RootAccess.setAccessGiven(false);
+        installApp("com.example.small", "Small", false, true, 3000000);
+        installApp("com.example.big", "Big", false, true, 5000000);
+        start();
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
+        select(ProcessListFragment.adapter, 1, 2);
+        MainActivity.uninstallToggleButton.performClick();
+        settle();
+        MainActivity.yesButton.performClick();
+        settle();
+        assertEquals("Please wait...\ncommand: uninstall\n\nBig, result: failed\nSmall, result: failed\n\nTouch screen to continue", terminal());
+        View terminal = activity.findViewById(R.id.terminalLayout);
+        terminal.performClick();
+        assertEquals(View.GONE, terminal.getVisibility());
+    }
+
+    @Test
     public void protectAsksForAPasswordFirstThenMarksTheAppsProtected() throws Exception {
         installApp("com.example.bank", "Bank", false, true, 3000000);
         LicenseChecker.markPurchased("pro");

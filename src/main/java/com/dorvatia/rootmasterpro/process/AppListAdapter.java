@@ -40,7 +40,7 @@ public class AppListAdapter extends ArrayAdapter {
   }
   
   public static void confirmEnable(ProcessInfo appModel){
-    new DialogBuilder(MainActivity.appContext).setTitle("Enable?").setMessage(Html.fromHtml("<font color=#454545>" + appModel.getDescription() + "\n" + appModel.getName()+"</font>")).setPositiveButton("Yes", new EnableAppClickListener(appModel)).setNegativeButton("No", new DismissListener()).show();
+    new DialogBuilder(MainActivity.appContext).setTitle("Enable?").setMessage(Html.fromHtml("<font color=#454545>" + appModel.getDescription() + "<br>" + appModel.getName()+"</font>")).setPositiveButton("Yes", new EnableAppClickListener(appModel)).setNegativeButton("No", new DismissListener()).show();
   }
   
   public ArrayList getItems(){

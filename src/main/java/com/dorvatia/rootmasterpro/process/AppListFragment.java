@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class AppListFragment extends android.support.v4.app.Fragment {
 
 	// Views
-	private static ListView listView;
+	static ListView listView;
     /**
      * This is static and read by ProcessControlFragment; it stays null until setAppList is called.
      */
@@ -59,7 +59,7 @@ public class AppListFragment extends android.support.v4.app.Fragment {
     	swipeRefresh.setColorScheme(R.color.best_blue, R.color.green_light, 
     	        R.color.best_blue, R.color.red);
     	swipeRefresh.setOnRefreshListener(new AppRefreshListener(this));
-    	// The spinner turns on after a one-second delay, no matter how far the load has got.
+    	// The spinner turns on after a one-second delay if the load has not finished yet.
     	new Handler().postDelayed(new AppRefreshRunnable(this), 1000);
     	
         // Data

@@ -150,7 +150,7 @@ public class AppListTask extends AsyncTask {
             position = 888;
         }
 
-        String procName = (String) pm.getApplicationLabel(application);
+        String procName = pm.getApplicationLabel(application).toString();
         Drawable icon = pm.getApplicationIcon(application.packageName);
         ProcessInfo app = new ProcessInfo(application.packageName, procName, getAppSizeMb(context, application.packageName), icon, isSys, 777, position, 777, false, null, null);
         processes.add(app);

@@ -11,7 +11,7 @@ class AppRefreshRunnable implements Runnable {
 	}
 
 	public void run() {
-		AppListFragment.swipeRefresh.setRefreshing(true);
+		if (AppListFragment.listView.getAdapter() == null) AppListFragment.swipeRefresh.setRefreshing(true);
 	}
 
 }

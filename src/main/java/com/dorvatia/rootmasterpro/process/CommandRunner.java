@@ -145,8 +145,8 @@ public class CommandRunner {
             // uninstall
             terminalOutput = "Please wait...\ncommand: uninstall\n\n";
             terminalText.setText(terminalOutput);
-            // Uninstall and disable go through runCommandOnApp, which does nothing without the
-            // root check passing.
+            // Uninstall and disable go through runCommandOnApp, which reports each app failed
+            // without root.
             runCommandOnApp(activity, "pm uninstall -k ", "", targetApps, 0);
 
         } else if (action == 5) {
@@ -222,11 +222,20 @@ public class CommandRunner {
                 com.root.tools.RootAccess.getShell(true).add(commandCallback);
             } catch (IOException e) {
                 e.printStackTrace();
+                commandCallback.commandTerminated(0, e.toString());
             } catch (TimeoutException e) {
                 e.printStackTrace();
+                commandCallback.commandTerminated(0, e.toString());
             } catch (com.root.tools.exceptions.RootDeniedException e) {
                 e.printStackTrace();
+                commandCallback.commandTerminated(0, e.toString());
             }
+        } else {
+            // without root nothing runs: the apps left are reported failed and the terminal released
+            for (int i = index; i < items.size(); i++) {
+                terminalOutput += ((ProcessInfo)items.get(i)).getDescription() + ", result: failed\n";
+            }
+            finishCommand(context, false);
         }
 
     }

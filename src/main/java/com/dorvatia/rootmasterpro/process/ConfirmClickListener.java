@@ -31,7 +31,7 @@ class ConfirmClickListener implements View.OnClickListener {
 			else {
 				// When data is loaded but tasks is null, neither message appears.
 				if (!ProcessControlFragment.dataReady) Toast.makeText(fragment.getActivity(), "Loading...", Toast.LENGTH_SHORT).show();
-				else if (ProcessControlFragment.tasks.size() == 0) Toast.makeText(fragment.getActivity(), "No user tasks running...", Toast.LENGTH_SHORT).show();
+				else if (ProcessControlFragment.tasks != null && ProcessControlFragment.tasks.size() == 0) Toast.makeText(fragment.getActivity(), "No user tasks running...", Toast.LENGTH_SHORT).show();
 	        }
 		}
 	}

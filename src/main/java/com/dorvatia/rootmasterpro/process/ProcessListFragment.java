@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class ProcessListFragment extends android.support.v4.app.Fragment {
 	
 	// Views
-	private static ListView listView;
+	static ListView listView;
     public static AppListAdapter adapter;
 	public static SwipeRefreshLayout swipeRefresh;
 	
@@ -58,7 +58,7 @@ public class ProcessListFragment extends android.support.v4.app.Fragment {
     	swipeRefresh.setColorScheme(R.color.best_blue, R.color.green_light, 
     	        R.color.best_blue, R.color.red);
     	swipeRefresh.setOnRefreshListener(new ProcessRefreshListener(this));
-    	// After one second the spinner is forced on, even if the first load has already finished.
+    	// After one second the spinner is turned on if the first load has not finished yet.
     	new Handler().postDelayed(new ProcessRefreshRunnable(this), 1000);
     	
     	// Admob

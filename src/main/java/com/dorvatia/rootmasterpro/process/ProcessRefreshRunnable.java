@@ -11,7 +11,7 @@ class ProcessRefreshRunnable implements Runnable {
 	}
 
 	public void run() {
-		ProcessListFragment.swipeRefresh.setRefreshing(true);
+		if (ProcessListFragment.listView.getAdapter() == null) ProcessListFragment.swipeRefresh.setRefreshing(true);
 	}
 
 }

@@ -93,7 +93,7 @@ public class RunningProcessTask extends AsyncTask{
         Log.i("HLAVNI","notFOUND"+pid.processName+"\n");
       }
       try{
-        String procName = (String) packageManager.getApplicationLabel(processInfo);
+        String procName = packageManager.getApplicationLabel(processInfo).toString();
         Drawable icon = packageManager.getApplicationIcon(pid.processName);
         Boolean boosted=false;
         // The preference key is the process name followed by the pid, holding the time of the last

@@ -39,6 +39,12 @@ public class OptimizationTest extends AppTest {
         runProcess("com.example.music", 102, IMPORTANCE_BACKGROUND, 10240);
         runProcess("com.example.sync", 103, IMPORTANCE_BACKGROUND, 4096);
         start();
+        ProcessControlFragment.killButton.performClick();
+        new RunningProcessTask(activity).execute("");
+        settle();
+        ProcessControlFragment.mainButton.performClick();
+        settle();
+        assertTrue(terminal().startsWith("Please wait...\ncommand: boost\n"));
         assertEquals("Boost\n All 2 user tasks, 12 MB", ProcessControlFragment.circleText.getText().toString());
         assertEquals(View.VISIBLE, ProcessControlFragment.progressLayout2.getVisibility());
         assertEquals(View.GONE, ProcessControlFragment.progressLayout3.getVisibility());

@@ -47,6 +47,7 @@ public class TaskListsTest extends AppTest {
     public void activitiesPageGroupsTheRunningProcessesBySizeWithTheirMemoryAndRefreshesOnPull() throws Exception {
         runningApps();
         start();
+        assertFalse(AppListFragment.swipeRefresh.isRefreshing());
         assertEquals(List.of("my_dividerIN BACKGROUND", "Music", "Mail", "my_dividerSERVICES", "Sync", "my_dividerIN FOREGROUND", "Maps"),
                 descriptions(AppListFragment.adapter));
         View row = AppListFragment.adapter.getView(1, null, null);
@@ -90,6 +91,7 @@ public class TaskListsTest extends AppTest {
         app.getSharedPreferences("prefs", 0).edit().putBoolean("com.example.bank" + CommandRunner.protectedKeySuffix, true).commit();
         start();
         assertEquals(List.of("my_dividerINSTALLED APPS", "Big", "Small", "my_dividerSYSTEM APPS", "Phone"), descriptions(ProcessListFragment.adapter));
+        assertFalse(ProcessListFragment.swipeRefresh.isRefreshing());
         assertEquals(5.0, ((ProcessInfo) ProcessListFragment.adapter.getItem(1)).getWeight(), 0.001);
         assertEquals(List.of("my_dividerDISABLED APPS", "Old", "my_dividerPROTECTED APPS", "Bank"), descriptions(PasswordManager.listAdapter));
         Intent service = shadowOf(app).getNextStartedService();

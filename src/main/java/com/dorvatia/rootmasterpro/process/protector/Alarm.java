@@ -31,15 +31,15 @@ public class Alarm extends BroadcastReceiver {
     private static ActivityManager activityManager;
 
     /**
-     * On API 21 and above, returns the first running process whose package list holds exactly one
-     * package, or "" if none does. Below 21, returns the top task's package.
+     * On API 21 and above, returns the first foreground process whose package list holds exactly
+     * one package, or "" if none does. Below 21, returns the top task's package.
      */
     public static String getForegroundPackage(Context context) {
         activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (Build.VERSION.SDK_INT >= 21) {
             List<ActivityManager.RunningAppProcessInfo> pids = activityManager.getRunningAppProcesses();
             for (ActivityManager.RunningAppProcessInfo info : pids) {
-                if (info.pkgList.length == 1) {
+                if (info.pkgList.length == 1 && info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     return info.pkgList[0];
                 }
             }

@@ -1,6 +1,7 @@
 package com.dorvatia.rootmasterpro.process.protector;
 
 import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,7 +63,8 @@ public class AppLockTest extends AppTest {
         assertNull(overlay());
         ActivityManager.RunningAppProcessInfo bank = new ActivityManager.RunningAppProcessInfo("com.example.bank", 200, new String[]{"com.example.bank"});
         bank.importance = IMPORTANCE_FOREGROUND;
-        processes.add(0, bank);
+        processes.get(0).importance = IMPORTANCE_SERVICE;
+        processes.add(bank);
         shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setProcesses(processes);
         tick();
         View pad = overlay();
