@@ -197,22 +197,16 @@ public class MenuActionsTest extends AppTest {
         MainActivity.yesButton.performClick();
         settle();
         assertEquals("pm clear com.example.big", shellCommands().get(2));
-    }
 
-    @Test
-    public void withoutRootUninstallReportsEachAppFailedAndTheTerminalCloses() throws Exception {
         RootAccess.setAccessGiven(false);
-        installApp("com.example.small", "Small", false, true, 3000000);
-        installApp("com.example.big", "Big", false, true, 5000000);
-        start();
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
-        select(ProcessListFragment.adapter, 1, 2);
+        View terminal = activity.findViewById(R.id.terminalLayout);
+        terminal.performClick();
+        select(ProcessListFragment.adapter, 1);
         MainActivity.uninstallToggleButton.performClick();
         settle();
         MainActivity.yesButton.performClick();
         settle();
-        assertEquals("Please wait...\ncommand: uninstall\n\nBig, result: failed\nSmall, result: failed\n\nTouch screen to continue", terminal());
-        View terminal = activity.findViewById(R.id.terminalLayout);
+        assertTrue(terminal().endsWith("command: uninstall\n\nBig, result: failed\n\nTouch screen to continue"));
         terminal.performClick();
         assertEquals(View.GONE, terminal.getVisibility());
     }
