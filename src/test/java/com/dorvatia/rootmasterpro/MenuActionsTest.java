@@ -82,7 +82,7 @@ public class MenuActionsTest extends AppTest {
         settle();
         assertEquals(List.of("echo -17 > /proc/`pidof com.example.music`/oom_adj"), shellCommands());
         assertTrue(terminal().contains("command: boost\n\nMusic, result: success\n"));
-        assertTrue(((ProcessInfo) AppListFragment.adapter.getItem(1)).getVisible());
+        assertTrue(((ProcessInfo) AppListFragment.adapter.getItem(1)).getBoosted());
     }
 
     @Test
@@ -167,7 +167,7 @@ public class MenuActionsTest extends AppTest {
         activity.findViewById(R.id.terminalLayout).performClick();
         assertEquals(List.of(), ProcessListFragment.adapter.getItems());
         assertEquals(List.of("my_dividerDISABLED APPS", "Big", "Small"), PasswordManager.listAdapter.getItems().stream()
-                .map(row -> ((ProcessInfo) row).getDescription()).toList());
+                .map(row -> ((ProcessInfo) row).getLabel()).toList());
     }
 
     @Test

@@ -28,16 +28,16 @@ final class AppCommandCallback extends com.root.tools.execution.ShellCommand {
 
     public void commandCompleted(int id, int exitCode) {
 
-        // Hibernate counts as failed if the app's pid, taken from getPriority, still runs.
-        if (this.commandPrefix.equals("am force-stop ") && CommandRunner.isPidRunning(CommandRunner.activityManager.getRunningAppProcesses(), ((ProcessInfo)this.apps.get(this.appIndex)).getPriority())) {
+        // Hibernate counts as failed if the app's pid still runs.
+        if (this.commandPrefix.equals("am force-stop ") && CommandRunner.isPidRunning(CommandRunner.activityManager.getRunningAppProcesses(), ((ProcessInfo)this.apps.get(this.appIndex)).getPid())) {
             // hibernate command failed
-            CommandRunner.terminalOutput += ((ProcessInfo)this.apps.get(this.appIndex)).getDescription() + ", result: failed\n";
+            CommandRunner.terminalOutput += ((ProcessInfo)this.apps.get(this.appIndex)).getLabel() + ", result: failed\n";
         } else if (this.commandPrefix.equals("pm uninstall -k ") && CommandRunner.isPackageInstalled(this.context, ((ProcessInfo)this.apps.get(this.appIndex)).getName())) {
             // uninstall command failed
-            CommandRunner.terminalOutput += ((ProcessInfo)this.apps.get(this.appIndex)).getDescription() + ", result: failed\n";
+            CommandRunner.terminalOutput += ((ProcessInfo)this.apps.get(this.appIndex)).getLabel() + ", result: failed\n";
         } else {
             // all other commands are considered a success
-            CommandRunner.terminalOutput += ((ProcessInfo)this.apps.get(this.appIndex)).getDescription() + ", result: success\n";
+            CommandRunner.terminalOutput += ((ProcessInfo)this.apps.get(this.appIndex)).getLabel() + ", result: success\n";
         }
         // show result
         CommandRunner.terminalText.setText(CommandRunner.terminalOutput);

@@ -22,17 +22,17 @@ class AppItemClickListener implements View.OnClickListener {
         boolean selected = false;
         int position = ((Integer) view.getTag()).intValue();
         // Divider rows are matched by description prefix and ignore clicks.
-        if (((ProcessInfo) this.adapter.getItem(position)).getDescription().startsWith("my_divider")) {
+        if (((ProcessInfo) this.adapter.getItem(position)).getLabel().startsWith("my_divider")) {
             return;
         }
         // The counts 777 and 888 mark rows that open a confirm dialog instead of toggling
         // selection.
-        if (((ProcessInfo) this.adapter.getItem(position)).getCount() == 777) {
+        if (((ProcessInfo) this.adapter.getItem(position)).getStatus() == 777) {
             AppListAdapter.confirmEnable((ProcessInfo) this.adapter.getItem(position));
-        } else if (((ProcessInfo) this.adapter.getItem(position)).getCount() == 888) {
+        } else if (((ProcessInfo) this.adapter.getItem(position)).getStatus() == 888) {
             AppListAdapter.confirmRemoveProtection((ProcessInfo) this.adapter.getItem(position));
-        } else if (((ProcessInfo) this.adapter.getItem(position)).getListener() != null) {
-            ((ProcessInfo) this.adapter.getItem(position)).getListener().a(this.adapter.context);
+        } else if (((ProcessInfo) this.adapter.getItem(position)).getAd() != null) {
+            ((ProcessInfo) this.adapter.getItem(position)).getAd().a(this.adapter.context);
         } else {
             // The new state is the inverse of the old one, and the icon is chosen from the old
             // state.
@@ -42,17 +42,17 @@ class AppItemClickListener implements View.OnClickListener {
                 selected = true;
             }
             item.setSelected(Boolean.valueOf(selected));
-            // A row that was selected shows off; otherwise on_boost for visible items and on for
+            // A row that was selected shows off; otherwise on_boost for boosted items and on for
             // the rest.
             if (wasSelected.booleanValue()) {
                 ((ImageButton) view).setImageResource(R.drawable.off);
-            } else if (((ProcessInfo) this.adapter.getItem(position)).getVisible()) {
+            } else if (((ProcessInfo) this.adapter.getItem(position)).getBoosted()) {
                 ((ImageButton) view).setImageResource(R.drawable.on_boost);
             } else {
                 ((ImageButton) view).setImageResource(R.drawable.on);
             }
             // The selection summary is refreshed only on the toggle path, not after dialogs or
-            // listener calls.
+            // ad calls.
             MainActivity.updateSelection(this.adapter.context, this.adapter.showBoosted.booleanValue());
         }
     }

@@ -1,5 +1,6 @@
 package com.dorvatia.rootmasterpro.process;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -36,11 +37,11 @@ public class AppListAdapter extends ArrayAdapter {
   }
 
   public static void confirmRemoveProtection(ProcessInfo appModel){
-    new DialogBuilder(MainActivity.appContext).setTitle("Remove protection?").setMessage(appModel.getDescription() + "\n" + appModel.getName()).setPositiveButton("Yes", new ResetPrefsListener(appModel)).setNegativeButton("No", new DismissDialogListener()).show();
+    new DialogBuilder(MainActivity.appContext).setTitle("Remove protection?").setMessage(appModel.getLabel() + "\n" + appModel.getName()).setPositiveButton("Yes", new ResetPrefsListener(appModel)).setNegativeButton("No", new DismissDialogListener()).show();
   }
   
   public static void confirmEnable(ProcessInfo appModel){
-    new DialogBuilder(MainActivity.appContext).setTitle("Enable?").setMessage(Html.fromHtml("<font color=#454545>" + appModel.getDescription() + "<br>" + appModel.getName()+"</font>")).setPositiveButton("Yes", new EnableAppClickListener(appModel)).setNegativeButton("No", new DismissListener()).show();
+    new DialogBuilder(MainActivity.appContext).setTitle("Enable?").setMessage(Html.fromHtml("<font color=#454545>" + appModel.getLabel() + "<br>" + appModel.getName()+"</font>")).setPositiveButton("Yes", new EnableAppClickListener(appModel)).setNegativeButton("No", new DismissListener()).show();
   }
   
   public ArrayList getItems(){
@@ -59,9 +60,9 @@ public class AppListAdapter extends ArrayAdapter {
   public int sumBoostedMemory(){
     int _enabled=0;
     for(ProcessInfo processModel:(ArrayList<ProcessInfo>)items){
-      // Weights are added to an int, so each one's fractional megabytes are dropped.
+      // Sizes are added to an int, so each one's fractional megabytes are dropped.
       if(processModel.getSelected())
-        _enabled += processModel.getWeight();
+        _enabled += processModel.getMegabytes();
     }
     return _enabled;
   }
@@ -75,8 +76,8 @@ public class AppListAdapter extends ArrayAdapter {
   public ArrayList getSelectableItems() {
     ArrayList<ProcessInfo> list = new ArrayList<>();
     for(ProcessInfo processModel: (ArrayList<ProcessInfo>)items){
-      // Excludes system rows, rows with position 100, dividers and rows that carry a listener.
-      if(!processModel.isEnabled() &&  processModel.getPosition() != 100 &&  !processModel.getDescription().startsWith("my_divider") && processModel.getListener()==null)
+      // Excludes system rows, foreground processes, dividers and ad rows.
+      if(!processModel.isSystem() &&  processModel.getImportance() != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND &&  !processModel.getLabel().startsWith("my_divider") && processModel.getAd()==null)
         list.add(processModel);
     }
     return list;
@@ -93,7 +94,7 @@ public class AppListAdapter extends ArrayAdapter {
   @Override
   public int getItemViewType(int position) {
     ProcessInfo processModel= (ProcessInfo)getItem(position);
-    if(processModel.getDescription().startsWith("my_divider"))
+    if(processModel.getLabel().startsWith("my_divider"))
       return 0; 
     else 
       return 1;
@@ -126,46 +127,46 @@ public class AppListAdapter extends ArrayAdapter {
     
     ProcessInfo processModel = (ProcessInfo)getItem(position);
     
-    if (processModel.getDescription().startsWith("my_divider")) //if its divider
-      holder.valueText.setText(Html.fromHtml("<u>" + processModel.getDescription().replace("my_divider", "") + "</u>"));
+    if (processModel.getLabel().startsWith("my_divider")) //if its divider
+      holder.valueText.setText(Html.fromHtml("<u>" + processModel.getLabel().replace("my_divider", "") + "</u>"));
     else
     {
-      // Weight is shown with two decimals, e.g. 12.345 becomes "12.35 MB".
-      String value = String.format("%.2f MB", processModel.getWeight());
-      if(processModel.getVisible()) // if process is boosted
+      // The size is shown with two decimals, e.g. 12.345 becomes "12.35 MB".
+      String value = String.format("%.2f MB", processModel.getMegabytes());
+      if(processModel.getBoosted()) // if process is boosted
         value = "BOOSTED: "+ value;
       
-      holder.valueText.setText(processModel.getDescription());
+      holder.valueText.setText(processModel.getLabel());
       holder.titleText.setText(value);
 
       holder.icon.setImageDrawable(processModel.getIcon());
       
-      // Rows with a listener or position 777 show no SYSTEM or USER label.
-      if(processModel.getListener()!=null || processModel.getPosition()==777){
+      // Ad rows and installed-app rows (importance 777) show no SYSTEM or USER label.
+      if(processModel.getAd()!=null || processModel.getImportance()==777){
         holder.summaryText.setText("");
-      }else  if(processModel.isEnabled()){
-          if(processModel.getVisible())
+      }else  if(processModel.isSystem()){
+          if(processModel.getBoosted())
             holder.summaryText.setTextColor(-6316129); //gray
           else
             holder.summaryText.setTextColor(context.getResources().getColor(R.color.pink));
           holder.summaryText.setText("SYSTEM ");
         }
       else{
-          if(processModel.getVisible())
+          if(processModel.getBoosted())
             holder.summaryText.setTextColor(-6316129); //gray
           else
             holder.summaryText.setTextColor(context.getResources().getColor(R.color.green_light));
           holder.summaryText.setText("USER ");
         }
 
-      if(processModel.getSelected() && processModel.getVisible())
+      if(processModel.getSelected() && processModel.getBoosted())
         holder.toggleButton.setImageResource(R.drawable.on_boost);
       else if(processModel.getSelected())
         holder.toggleButton.setImageResource(R.drawable.on);
       else
         holder.toggleButton.setImageResource(R.drawable.off);
       
-      if(processModel.getVisible()) {
+      if(processModel.getBoosted()) {
         holder.valueText.setTextColor(Color.parseColor("#ff565656")); //gray
         holder.toggleButton.setBackgroundColor(0xEFF7E7E7);
         holder.titleText.setTextColor(context.getResources().getColor(R.color.green_light)); //green
@@ -179,16 +180,16 @@ public class AppListAdapter extends ArrayAdapter {
       }
     
       // Disabled and protected rows have no toggle image.
-      if(processModel.getCount()==777 || processModel.getCount()==888){
+      if(processModel.getStatus()==777 || processModel.getStatus()==888){
         holder.toggleButton.setImageDrawable(null);
       }
 
-      // Listener rows override the text, icon and button set above.
-      if(processModel.getListener()!=null){
-        holder.valueText.setText(processModel.getListener().getTitle());
-        holder.titleText.setText(processModel.getListener().getSubtitle());
+      // Ad rows override the text, icon and button set above.
+      if(processModel.getAd()!=null){
+        holder.valueText.setText(processModel.getAd().getTitle());
+        holder.titleText.setText(processModel.getAd().getSubtitle());
         holder.toggleButton.setImageResource(R.drawable.download);
-        holder.icon.setImageBitmap(processModel.getListener().getIconBitmap());
+        holder.icon.setImageBitmap(processModel.getAd().getIconBitmap());
       }
 
     }

@@ -61,15 +61,15 @@ public class AppListTask extends AsyncTask {
     
     // Walks backwards so remove(i) never shifts an index still to be visited.
     for(int i =visibleApps.size()-1; i>=0;i--){
-      // The count field holds 777 for disabled apps and 888 for protected ones, set by
+      // The status field holds 777 for disabled apps and 888 for protected ones, set by
       // loadInstalledApps.
-      if(visibleApps.get(i).getCount()==777){
+      if(visibleApps.get(i).getStatus()==777){
         disabledApps.add(visibleApps.get(i));
         visibleApps.remove(i);
-      }else if(visibleApps.get(i).getCount()==888){
+      }else if(visibleApps.get(i).getStatus()==888){
         protectedApps.add(visibleApps.get(i));
         visibleApps.remove(i);
-      }else if(visibleApps.get(i).isEnabled()){
+      }else if(visibleApps.get(i).isSystem()){
         systemApps.add(visibleApps.get(i));
         visibleApps.remove(i);
       }
@@ -162,12 +162,12 @@ public class AppListTask extends AsyncTask {
   }
 
   /**
-   * Bubble sort by weight, largest first, in place; the same list is returned.
+   * Bubble sort by size, largest first, in place; the same list is returned.
    */
   ArrayList sortBySize(ArrayList<ProcessInfo> allTasksNew) {
     for (int i = 0; i < allTasksNew.size() - 1; i++) {
       for (int j = 0; j < allTasksNew.size() - i - 1; j++) {
-        if (allTasksNew.get(j).getWeight() < allTasksNew.get(j + 1).getWeight())
+        if (allTasksNew.get(j).getMegabytes() < allTasksNew.get(j + 1).getMegabytes())
         {
           ProcessInfo tempProcess = allTasksNew.get(j);
           allTasksNew.set(j, allTasksNew.get(j + 1));

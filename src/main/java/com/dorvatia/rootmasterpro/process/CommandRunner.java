@@ -85,9 +85,9 @@ public class CommandRunner {
             // boost
             SharedPreferences.Editor editor = prefs.edit();
             for (ProcessInfo app : (ArrayList<ProcessInfo>)targetApps) {
-                // Key is name plus getPriority value, e.g. name "x" and 42 give "x42"; boost
+                // Key is name plus pid, e.g. name "x" and 42 give "x42"; boost
                 // stores the time, other actions reset it to 0.
-                editor.putLong(app.getName() + app.getPriority(), System.currentTimeMillis());
+                editor.putLong(app.getName() + app.getPid(), System.currentTimeMillis());
             }
             editor.commit();
 
@@ -99,7 +99,7 @@ public class CommandRunner {
             } else {
                 // without root only report success
                 for (ProcessInfo app : (ArrayList<ProcessInfo>)targetApps) {
-                    terminalOutput += app.getDescription() + ", result: success\n";
+                    terminalOutput += app.getLabel() + ", result: success\n";
                 }
                 terminalText.setText(terminalOutput);
                 finishCommand(activity, true);
@@ -110,7 +110,7 @@ public class CommandRunner {
             // hibernate
             SharedPreferences.Editor editor = prefs.edit();
             for (ProcessInfo app : (ArrayList<ProcessInfo>)targetApps) {
-                editor.putLong(app.getName() + app.getPriority(), 0L);
+                editor.putLong(app.getName() + app.getPid(), 0L);
             }
             editor.commit();
 
@@ -130,7 +130,7 @@ public class CommandRunner {
             // kill
             SharedPreferences.Editor editor = prefs.edit();
             for (ProcessInfo app : (ArrayList<ProcessInfo>)targetApps) {
-                editor.putLong(app.getName() + app.getPriority(), 0L);
+                editor.putLong(app.getName() + app.getPid(), 0L);
             }
             editor.commit();
 
@@ -186,7 +186,7 @@ public class CommandRunner {
             terminalText.setText(terminalOutput);
             SharedPreferences.Editor editor = prefs.edit();
             for (ProcessInfo app : (ArrayList<ProcessInfo>)targetApps) {
-                terminalOutput += app.getDescription() + ", result: success\n";
+                terminalOutput += app.getLabel() + ", result: success\n";
                 // Key is the package name plus protectedKeySuffix.
                 editor.putBoolean(app.getName() + protectedKeySuffix, true);
             }
@@ -233,7 +233,7 @@ public class CommandRunner {
         } else {
             // without root nothing runs: the apps left are reported failed and the terminal released
             for (int i = index; i < items.size(); i++) {
-                terminalOutput += ((ProcessInfo)items.get(i)).getDescription() + ", result: failed\n";
+                terminalOutput += ((ProcessInfo)items.get(i)).getLabel() + ", result: failed\n";
             }
             finishCommand(context, false);
         }

@@ -38,20 +38,20 @@ public class KillAppsTask extends AsyncTask {
 
         for (ProcessInfo app : (ArrayList<ProcessInfo>)this.apps) {
 
-            // getPriority is used as the pid; a still-running pid counts as failure.
-            if (CommandRunner.isPidRunning(procList, app.getPriority())) {
-                CommandRunner.terminalOutput += app.getDescription() + ", result: failed\n";
+            // A still-running pid counts as failure.
+            if (CommandRunner.isPidRunning(procList, app.getPid())) {
+                CommandRunner.terminalOutput += app.getLabel() + ", result: failed\n";
             } else if (restart) {
                 try {
                     // A null launch intent makes startActivity throw, which is recorded as failed.
                     Intent intent = context.getPackageManager().getLaunchIntentForPackage(app.getName());
                     context.startActivity(intent);
-                    CommandRunner.terminalOutput += app.getDescription() + ", result: success\n";
+                    CommandRunner.terminalOutput += app.getLabel() + ", result: success\n";
                 } catch (Exception ex) {
-                    CommandRunner.terminalOutput += app.getDescription() + ", result: failed\n";
+                    CommandRunner.terminalOutput += app.getLabel() + ", result: failed\n";
                 }
             } else {
-                CommandRunner.terminalOutput += app.getDescription() + ", result: success\n";
+                CommandRunner.terminalOutput += app.getLabel() + ", result: success\n";
             }
         }
         // The return value is passed to onFinished but not used there.

@@ -97,14 +97,14 @@ public class ProcessControlFragment extends android.support.v4.app.Fragment {
 	}
 	
 	/**
-	 * Adds up each task's weight as a whole number and appends " MB"; a list of 120 and 35 gives
+	 * Adds up each task's megabytes as a whole number and appends " MB"; a list of 120 and 35 gives
 	 * "155 MB".
 	 */
 	private static String getTotalSizeText(){
 		int totalW = 0;
 		for (Object task : tasks) {
 			ProcessInfo item = (ProcessInfo) task;
-	    	totalW += item.getWeight();
+	    	totalW += item.getMegabytes();
 	    }
 		return totalW + " MB";
 	}

@@ -3,20 +3,20 @@ package com.dorvatia.rootmasterpro.process;
 import android.graphics.drawable.Drawable;
 
 /**
- * One row of the process list, holding display fields plus its listener and timestamp.
+ * One row of the process list, holding display fields plus its ad and timestamp.
  */
 public class ProcessInfo {
-    private int position;
-    private boolean visible;
+    private int importance;
+    private boolean boosted;
     private String name;
-    private String description;
-    private double weight;
+    private String label;
+    private double megabytes;
     private Drawable icon;
-    private boolean enabled;
-    private int priority;
-    private int count;
+    private boolean system;
+    private int pid;
+    private int status;
 
-    private com.e.a.a.h.a_2 listener;
+    private com.e.a.a.h.a_2 ad;
 
     private Long timestamp;
     /**
@@ -24,8 +24,8 @@ public class ProcessInfo {
      */
     private boolean selected=false;
 
-    public com.e.a.a.h.a_2 getListener(){
-        return listener;
+    public com.e.a.a.h.a_2 getAd(){
+        return ad;
     }
     /**
      * Auto-unboxing: a null Boolean here throws NullPointerException.
@@ -34,69 +34,69 @@ public class ProcessInfo {
         this.selected = selected;
     }
 
-    public String getDescription() {
-        return description;
+    public String getLabel() {
+        return label;
     }
 
     /**
      * Boxed getters return new wrappers of primitive fields, so they are never null.
      */
-    public Boolean getVisible() {
-        return visible;
+    public Boolean getBoosted() {
+        return boosted;
     }
 
     public Drawable getIcon() {
         return icon;
     }
 
-    public Integer getPosition() {
-        return position;
+    public Integer getImportance() {
+        return importance;
     }
 
-    public double getWeight() {
-        return weight;
+    public double getMegabytes() {
+        return megabytes;
     }
 
     public String getName() {
         return name;
     }
 
-    public Integer getPriority() {
-        return priority;
+    public Integer getPid() {
+        return pid;
     }
 
-    public Integer getCount() {
-        return count;
+    public Integer getStatus() {
+        return status;
     }
 
     public Boolean getSelected() {
         return selected;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isSystem() {
+        return system;
     }
 
     /**
-     * Boxed arguments are unboxed into primitive fields: null for weight, enabled, position,
-     * count, priority or visible throws NullPointerException. timestamp stays boxed and may be
+     * Boxed arguments are unboxed into primitive fields: null for megabytes, system, importance,
+     * status, pid or boosted throws NullPointerException. timestamp stays boxed and may be
      * null.
      */
-    public ProcessInfo(String name, String description, Double weight, Drawable icon, Boolean enabled, Integer position, Integer count, Integer priority, Boolean visible, com.e.a.a.h.a_2 listener, Long timestamp) {
+    public ProcessInfo(String name, String label, Double megabytes, Drawable icon, Boolean system, Integer importance, Integer status, Integer pid, Boolean boosted, com.e.a.a.h.a_2 ad, Long timestamp) {
         //  name of this process
         this.name = name;
-        //  description of this process
-        this.description = description;
-        //  weight of this process
-        this.weight = weight;
+        //  label of this process
+        this.label = label;
+        //  memory or size of this process in MB
+        this.megabytes = megabytes;
         //  what is the icon used to represent this process
         this.icon = icon;
-        this.enabled = enabled;
-        this.position = position;
-        this.count = count;
-        this.priority = priority;
-        this.visible = visible;
-        this.listener = listener;
+        this.system = system;
+        this.importance = importance;
+        this.status = status;
+        this.pid = pid;
+        this.boosted = boosted;
+        this.ad = ad;
         this.timestamp = timestamp;
     }
 }

@@ -51,10 +51,9 @@ public class RunningProcessTask extends AsyncTask{
     // Every entry is removed while walking backwards, so processList is empty before the groups
     // are appended.
     for(int i =processList.size()-1; i>=0;i--){
-      // The position field carries the process importance passed in loadRunningProcesses.
-      if(processList.get(i).getPosition()==ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND)
+      if(processList.get(i).getImportance()==ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND)
         backgroundProcesses.add(processList.get(i));
-      else if(processList.get(i).getPosition()==ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE)
+      else if(processList.get(i).getImportance()==ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE)
         servicesProcesses.add(processList.get(i));
        else
         foregroundProcesses.add(processList.get(i));
@@ -122,7 +121,7 @@ public class RunningProcessTask extends AsyncTask{
   ArrayList<ProcessInfo> sortByMemory(ArrayList<ProcessInfo> allTasksNew) {
     for (int i = 0; i < allTasksNew.size() - 1; i++) {
       for (int j = 0; j < allTasksNew.size() - i - 1; j++) {
-        if (allTasksNew.get(j).getWeight() < allTasksNew.get(j + 1).getWeight())
+        if (allTasksNew.get(j).getMegabytes() < allTasksNew.get(j + 1).getMegabytes())
         {
           ProcessInfo tempProcess = allTasksNew.get(j);
           allTasksNew.set(j, allTasksNew.get(j + 1));

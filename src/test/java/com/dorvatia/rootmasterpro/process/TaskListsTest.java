@@ -28,7 +28,7 @@ public class TaskListsTest extends AppTest {
 
     static List<String> descriptions(AppListAdapter adapter) {
         List<String> list = new ArrayList<>();
-        for (Object row : adapter.getItems()) list.add(((ProcessInfo) row).getDescription());
+        for (Object row : adapter.getItems()) list.add(((ProcessInfo) row).getLabel());
         return list;
     }
 
@@ -75,8 +75,8 @@ public class TaskListsTest extends AppTest {
         start();
         ProcessInfo music = (ProcessInfo) AppListFragment.adapter.getItem(1);
         ProcessInfo mail = (ProcessInfo) AppListFragment.adapter.getItem(2);
-        assertFalse(music.getVisible());
-        assertTrue(mail.getVisible());
+        assertFalse(music.getBoosted());
+        assertTrue(mail.getBoosted());
         View row = AppListFragment.adapter.getView(2, null, null);
         assertEquals("BOOSTED: 2.00 MB", ((TextView) row.findViewById(R.id.mem_text)).getText().toString());
     }
@@ -92,7 +92,7 @@ public class TaskListsTest extends AppTest {
         start();
         assertEquals(List.of("my_dividerINSTALLED APPS", "Big", "Small", "my_dividerSYSTEM APPS", "Phone"), descriptions(ProcessListFragment.adapter));
         assertFalse(ProcessListFragment.swipeRefresh.isRefreshing());
-        assertEquals(5.0, ((ProcessInfo) ProcessListFragment.adapter.getItem(1)).getWeight(), 0.001);
+        assertEquals(5.0, ((ProcessInfo) ProcessListFragment.adapter.getItem(1)).getMegabytes(), 0.001);
         assertEquals(List.of("my_dividerDISABLED APPS", "Old", "my_dividerPROTECTED APPS", "Bank"), descriptions(PasswordManager.listAdapter));
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ScreenService.class.getName(), service.getComponent().getClassName());
