@@ -134,9 +134,9 @@ public class AppListTask extends AsyncTask {
           isSys = true;
         }
         // 777 marks a disabled app, 888 a protected one
-        int position = 0;
+        int status = 0;
         if (!application.enabled)
-          position = 777;
+          status = 777;
         else {
           boolean protect=false;
           try {
@@ -147,12 +147,12 @@ public class AppListTask extends AsyncTask {
             e.printStackTrace();
           }
           if(protect)
-            position = 888;
+            status = 888;
         }
 
-        String procName = pm.getApplicationLabel(application).toString();
+        String label = pm.getApplicationLabel(application).toString();
         Drawable icon = pm.getApplicationIcon(application.packageName);
-        ProcessInfo app = new ProcessInfo(application.packageName, procName, getAppSizeMb(context, application.packageName), icon, isSys, 777, position, 777, false, null, null);
+        ProcessInfo app = new ProcessInfo(application.packageName, label, getAppSizeMb(context, application.packageName), icon, isSys, 777, status, 777, false, null, null);
         processes.add(app);
       } catch (Exception e) {
         e.printStackTrace();

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -78,37 +79,37 @@ public class RunningProcessTask extends AsyncTask{
 
     ArrayList<ProcessInfo> processes = new ArrayList<ProcessInfo>();
 
-    List<ActivityManager.RunningAppProcessInfo> pids = activityManager.getRunningAppProcesses();
-    for (ActivityManager.RunningAppProcessInfo pid : pids) {
+    List<ActivityManager.RunningAppProcessInfo> running = activityManager.getRunningAppProcesses();
+    for (ActivityManager.RunningAppProcessInfo process : running) {
       Boolean isSys=false;
-      // If the lookup fails processInfo stays null, and the label call below throws, so that
+      // If the lookup fails appInfo stays null, and the label call below throws, so that
       // process is skipped by the outer catch.
-      ApplicationInfo processInfo = null;
+      ApplicationInfo appInfo = null;
       try {
-        processInfo = packageManager.getApplicationInfo(pid.processName, 0);
-        if((processInfo.flags & ApplicationInfo.FLAG_SYSTEM) !=0)
+        appInfo = packageManager.getApplicationInfo(process.processName, 0);
+        if((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) !=0)
          isSys=true;
       } catch (PackageManager.NameNotFoundException e) {
-        Log.i("HLAVNI","notFOUND"+pid.processName+"\n");
+        Log.i("HLAVNI","notFOUND"+process.processName+"\n");
       }
       try{
-        String procName = packageManager.getApplicationLabel(processInfo).toString();
-        Drawable icon = packageManager.getApplicationIcon(pid.processName);
+        String label = packageManager.getApplicationLabel(appInfo).toString();
+        Drawable icon = packageManager.getApplicationIcon(process.processName);
         Boolean boosted=false;
         // The preference key is the process name followed by the pid, holding the time of the last
         // boost in milliseconds; 0 means never.
-        if (preferences.getLong(pid.processName + pid.pid, 0)==0)
+        if (preferences.getLong(process.processName + process.pid, 0)==0)
           boosted=false;
         else {
           try {
             // boosted within the last 24 hours
-            if ((System.currentTimeMillis() - preferences.getLong(pid.processName + pid.pid, 0)) / 3600000 < 24){
+            if ((System.currentTimeMillis() - preferences.getLong(process.processName + process.pid, 0)) / DateUtils.HOUR_IN_MILLIS < 24){
               boosted=true;
             }
           } catch (Exception e) {
           }
         }
-        ProcessInfo app = new ProcessInfo(pid.processName, procName, getProcessPssMb(pid.pid), icon, isSys, pid.importance,android.os.Process.getThreadPriority(pid.pid), pid.pid, boosted, null, null);
+        ProcessInfo app = new ProcessInfo(process.processName, label, getProcessPssMb(process.pid), icon, isSys, process.importance,android.os.Process.getThreadPriority(process.pid), process.pid, boosted, null, null);
         processes.add(app);
       } catch (Exception e) {
 
