@@ -23,11 +23,11 @@ import android.widget.Toast;
 
 import com.billing.LicenseChecker;
 import com.dorvatia.rootmasterpro.process.AppListAdapter;
-import com.dorvatia.rootmasterpro.process.AppListFragment;
+import com.dorvatia.rootmasterpro.process.ActivitiesFragment;
 import com.dorvatia.rootmasterpro.process.AppsPagerAdapter;
 import com.dorvatia.rootmasterpro.process.ProcessControlFragment;
 import com.dorvatia.rootmasterpro.process.ProcessInfo;
-import com.dorvatia.rootmasterpro.process.ProcessListFragment;
+import com.dorvatia.rootmasterpro.process.AppsFragment;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -199,8 +199,8 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 
     /** Counts the selected rows of the Activities list, or of the Apps list when apps is true. */
     public static void updateSelection(Context context, boolean apps) {
-        AppListAdapter adapter = apps ? ProcessListFragment.adapter : AppListFragment.adapter;
-        selectionText.setText(adapter.countEnabled() + " selected, " + adapter.sumBoostedMemory() + " MB");
+        AppListAdapter adapter = apps ? AppsFragment.adapter : ActivitiesFragment.adapter;
+        selectionText.setText(adapter.countSelected() + " selected, " + adapter.sumSelectedMegabytes() + " MB");
     }
 
     /** Marks the menu button that was pressed; null marks none. */
@@ -212,7 +212,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 
     /** Shows the first selected app's icon on the button. */
     static void pickApp(ImageButton button, Context context) {
-        AppListAdapter adapter = proMode ? ProcessListFragment.adapter : AppListFragment.adapter;
+        AppListAdapter adapter = proMode ? AppsFragment.adapter : ActivitiesFragment.adapter;
         if (adapter == null) return;
         for (Object item : adapter.getItems()) {
             if (((ProcessInfo) item).getSelected()) {

@@ -18,10 +18,10 @@ import android.widget.TextView;
 
 import com.billing.LicenseChecker;
 import com.dorvatia.rootmasterpro.process.AppListAdapter;
-import com.dorvatia.rootmasterpro.process.AppListFragment;
+import com.dorvatia.rootmasterpro.process.ActivitiesFragment;
 import com.dorvatia.rootmasterpro.process.PasswordManager;
 import com.dorvatia.rootmasterpro.process.ProcessInfo;
-import com.dorvatia.rootmasterpro.process.ProcessListFragment;
+import com.dorvatia.rootmasterpro.process.AppsFragment;
 import com.root.tools.RootAccess;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class MenuActionsTest extends AppTest {
     public void killRunsOnTheSelectedProcessesAndTheTerminalReportsEachThenTheListReloads() throws Exception {
         twoRunningApps();
         start();
-        select(AppListFragment.adapter, 1, 2);
+        select(ActivitiesFragment.adapter, 1, 2);
         MainActivity.uninstallToggleButton.performClick();
         settle();
         assertEquals(View.VISIBLE, MainActivity.controlLayout.getVisibility());
@@ -66,7 +66,7 @@ public class MenuActionsTest extends AppTest {
         terminal.performClick();
         assertEquals(View.GONE, terminal.getVisibility());
         assertEquals(View.GONE, MainActivity.controlLayout.getVisibility());
-        assertTrue(AppListFragment.adapter.getItems().isEmpty());
+        assertTrue(ActivitiesFragment.adapter.getItems().isEmpty());
         assertTrue(shellCommands().isEmpty());
     }
 
@@ -74,7 +74,7 @@ public class MenuActionsTest extends AppTest {
     public void boostWithRootRaisesEachProcessThroughTheShellAndMarksItBoosted() throws Exception {
         twoRunningApps();
         start();
-        select(AppListFragment.adapter, 1);
+        select(ActivitiesFragment.adapter, 1);
         MainActivity.flashButton.performClick();
         settle();
         assertEquals("BOOST the selected apps?", actionLabel());
@@ -82,7 +82,7 @@ public class MenuActionsTest extends AppTest {
         settle();
         assertEquals(List.of("echo -17 > /proc/`pidof com.example.music`/oom_adj"), shellCommands());
         assertTrue(terminal().contains("command: boost\n\nMusic, result: success\n"));
-        assertTrue(((ProcessInfo) AppListFragment.adapter.getItem(1)).getBoosted());
+        assertTrue(((ProcessInfo) ActivitiesFragment.adapter.getItem(1)).getBoosted());
     }
 
     @Test
@@ -95,13 +95,13 @@ public class MenuActionsTest extends AppTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(mailLauncher, launcher);
         start();
-        select(AppListFragment.adapter, 2);
+        select(ActivitiesFragment.adapter, 2);
         MainActivity.flashButton.performClick();
         MainActivity.yesButton.performClick();
         settle();
         assertTrue(terminal().endsWith("command: boost\n\nMail, result: success\n\nTouch screen to continue"));
         activity.findViewById(R.id.terminalLayout).performClick();
-        select(AppListFragment.adapter, 2);
+        select(ActivitiesFragment.adapter, 2);
         MainActivity.powerButton.performClick();
         settle();
         assertEquals("RESTART the selected apps?", actionLabel());
@@ -116,7 +116,7 @@ public class MenuActionsTest extends AppTest {
     public void hibernateIsProAndUnlockStartsAPurchaseThatStaysUnpaid() throws Exception {
         twoRunningApps();
         start();
-        select(AppListFragment.adapter, 1);
+        select(ActivitiesFragment.adapter, 1);
         MainActivity.shieldButton.performClick();
         MainActivity.yesButton.performClick();
         AlertDialog pro = ShadowAlertDialog.getLatestAlertDialog();
@@ -135,7 +135,7 @@ public class MenuActionsTest extends AppTest {
         twoRunningApps();
         start();
         LicenseChecker.markPurchased("pro");
-        select(AppListFragment.adapter, 1);
+        select(ActivitiesFragment.adapter, 1);
         MainActivity.shieldButton.performClick();
         MainActivity.yesButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -153,7 +153,7 @@ public class MenuActionsTest extends AppTest {
         start();
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
         assertTrue(MainActivity.proMode);
-        select(ProcessListFragment.adapter, 1, 2);
+        select(AppsFragment.adapter, 1, 2);
         MainActivity.flashButton.performClick();
         settle();
         assertEquals("DISABLE the selected apps?", actionLabel());
@@ -165,7 +165,7 @@ public class MenuActionsTest extends AppTest {
         assertEquals(List.of("pm disable com.example.big", "pm disable com.example.small"), shellCommands());
         assertTrue(terminal().contains("command: disable\n\nBig, result: success\nSmall, result: success\n"));
         activity.findViewById(R.id.terminalLayout).performClick();
-        assertEquals(List.of(), ProcessListFragment.adapter.getItems());
+        assertEquals(List.of(), AppsFragment.adapter.getItems());
         assertEquals(List.of("my_dividerDISABLED APPS", "Big", "Small"), PasswordManager.listAdapter.getItems().stream()
                 .map(row -> ((ProcessInfo) row).getLabel()).toList());
     }
@@ -176,7 +176,7 @@ public class MenuActionsTest extends AppTest {
         installApp("com.example.big", "Big", false, true, 5000000);
         start();
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
-        select(ProcessListFragment.adapter, 1, 2);
+        select(AppsFragment.adapter, 1, 2);
         MainActivity.uninstallToggleButton.performClick();
         settle();
         MainActivity.yesButton.performClick();
@@ -186,7 +186,7 @@ public class MenuActionsTest extends AppTest {
         assertTrue(terminal().contains("command: uninstall\n\nBig, result: failed\nSmall, result: success\n"));
 
         activity.findViewById(R.id.terminalLayout).performClick();
-        select(ProcessListFragment.adapter, 1);
+        select(AppsFragment.adapter, 1);
         MainActivity.powerButton.performClick();
         activity.findViewById(R.id.clear_confirm).performClick();
         activity.findViewById(R.id.cancel).performClick();
@@ -201,7 +201,7 @@ public class MenuActionsTest extends AppTest {
         RootAccess.setAccessGiven(false);
         View terminal = activity.findViewById(R.id.terminalLayout);
         terminal.performClick();
-        select(ProcessListFragment.adapter, 1);
+        select(AppsFragment.adapter, 1);
         MainActivity.uninstallToggleButton.performClick();
         settle();
         MainActivity.yesButton.performClick();
@@ -217,7 +217,7 @@ public class MenuActionsTest extends AppTest {
         LicenseChecker.markPurchased("pro");
         start();
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
-        select(ProcessListFragment.adapter, 1);
+        select(AppsFragment.adapter, 1);
         MainActivity.shieldButton.performClick();
         settle();
         assertEquals("PROTECT the selected apps?", actionLabel());

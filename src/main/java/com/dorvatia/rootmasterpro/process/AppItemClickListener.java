@@ -53,7 +53,7 @@ class AppItemClickListener implements View.OnClickListener {
             }
             // The selection summary is refreshed only on the toggle path, not after dialogs or
             // ad calls.
-            MainActivity.updateSelection(this.adapter.context, this.adapter.showBoosted.booleanValue());
+            MainActivity.updateSelection(this.adapter.context, this.adapter.apps.booleanValue());
         }
     }
 }

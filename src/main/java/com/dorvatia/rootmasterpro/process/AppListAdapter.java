@@ -28,12 +28,12 @@ public class AppListAdapter extends ArrayAdapter {
   Context context;
   private ArrayList items;
 
-  Boolean showBoosted;
-  public AppListAdapter(Context context, int textViewResourceId, ArrayList items, Boolean boosted) {
+  Boolean apps;
+  public AppListAdapter(Context context, int textViewResourceId, ArrayList items, Boolean apps) {
     super(context, textViewResourceId, items);
     this.items = items;
     this.context = context;
-    this.showBoosted=boosted;
+    this.apps=apps;
   }
 
   public static void confirmRemoveProtection(ProcessInfo appModel){
@@ -48,23 +48,23 @@ public class AppListAdapter extends ArrayAdapter {
     return items;
   }
   
-  public int countEnabled(){
-    int _enabled=0;
+  public int countSelected(){
+    int count=0;
     for(ProcessInfo processModel:(ArrayList<ProcessInfo>)items){
       if(processModel.getSelected())
-        _enabled ++;
+        count ++;
     }
-    return _enabled;
+    return count;
   }
 
-  public int sumBoostedMemory(){
-    int _enabled=0;
+  public int sumSelectedMegabytes(){
+    int total=0;
     for(ProcessInfo processModel:(ArrayList<ProcessInfo>)items){
       // Sizes are added to an int, so each one's fractional megabytes are dropped.
       if(processModel.getSelected())
-        _enabled += processModel.getMegabytes();
+        total += processModel.getMegabytes();
     }
-    return _enabled;
+    return total;
   }
   
   

@@ -180,16 +180,16 @@ public class AppListTask extends AsyncTask {
   
   @Override
   protected void onPreExecute() {
-    if (ProcessListFragment.swipeRefresh != null)
-      ProcessListFragment.swipeRefresh.setRefreshing(true);
+    if (AppsFragment.swipeRefresh != null)
+      AppsFragment.swipeRefresh.setRefreshing(true);
   }
 
 
   protected void updateUi(String result) {
-    ProcessListFragment.setProcessList(appContext, visibleApps);
+    AppsFragment.setAppList(appContext, visibleApps);
     PasswordManager.showItems(appContext, displayList);
     // swipeRefresh is not checked for null here, unlike in onPreExecute.
-    ProcessListFragment.swipeRefresh.setRefreshing(false);
+    AppsFragment.swipeRefresh.setRefreshing(false);
   }
 
   @Override

@@ -18,17 +18,17 @@ public class AppsPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
         android.support.v4.app.Fragment fragment;
         switch (position) {
             case 0:
-                fragment = new AppListFragment();
+                fragment = new ActivitiesFragment();
                 break;
             case 1:
                 fragment = new ProcessControlFragment();
                 break;
             case 2:
-                fragment = new ProcessListFragment();
+                fragment = new AppsFragment();
                 break;
             default:
                 // Unknown positions fall back to the first page.
-                fragment = new AppListFragment();
+                fragment = new ActivitiesFragment();
         }
         return fragment;
     }

@@ -65,13 +65,13 @@ public class CommandRunner {
         } else {  // get selected items
             targetApps = new ArrayList();
             if (MainActivity.proMode) {
-                for (ProcessInfo app : (ArrayList<ProcessInfo>)ProcessListFragment.adapter.getItems()) {
+                for (ProcessInfo app : (ArrayList<ProcessInfo>)AppsFragment.adapter.getItems()) {
                     if (app.getSelected()) {
                         targetApps.add(app);
                     }
                 }
             } else {
-                for (ProcessInfo app : (ArrayList<ProcessInfo>)AppListFragment.adapter.getItems()) {
+                for (ProcessInfo app : (ArrayList<ProcessInfo>)ActivitiesFragment.adapter.getItems()) {
                     if (app.getSelected()) {
                         targetApps.add(app);
                     }

@@ -178,14 +178,14 @@ public class ProcessControlFragment extends android.support.v4.app.Fragment {
 	}
 	
 	/**
-	 * Needs AppListFragment.adapter to be set already, or this throws. It always opens on the
+	 * Needs ActivitiesFragment.adapter to be set already, or this throws. It always opens on the
 	 * boost action, and selects it.
 	 */
 	public static void loadTasks(Context context){
         // Set before the tasks are read, so it becomes true even if the lines below throw.
         dataReady = true;
         selectedAction = 1;
-        tasks = AppListFragment.adapter.getSelectableItems();
+        tasks = ActivitiesFragment.adapter.getSelectableItems();
         taskCount = tasks.size();
         summary = getTotalSizeText();
         showConfirm("boost", context);

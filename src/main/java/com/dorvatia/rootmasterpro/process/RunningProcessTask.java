@@ -135,15 +135,15 @@ public class RunningProcessTask extends AsyncTask{
 
   @Override
   protected void onPreExecute() {
-    if(AppListFragment.swipeRefresh!=null)
-    AppListFragment.swipeRefresh.setRefreshing(true);
+    if(ActivitiesFragment.swipeRefresh!=null)
+    ActivitiesFragment.swipeRefresh.setRefreshing(true);
     // Resets loading state in ProcessControlFragment before the refresh.
     ProcessControlFragment.resetLoading();
   }
 
   protected void updateUi(String result) {
-    AppListFragment.setAppList(appContext,processList);
-    AppListFragment.swipeRefresh.setRefreshing(false);
+    ActivitiesFragment.setProcessList(appContext,processList);
+    ActivitiesFragment.swipeRefresh.setRefreshing(false);
     ProcessControlFragment.loadTasks(appContext);
   }
 

@@ -141,6 +141,6 @@ public class OptimizationTest extends AppTest {
         settle();
         assertFalse(prefs.getBoolean("com.example.bank" + CommandRunner.protectedKeySuffix, true));
         assertEquals(List.of(), TaskListsTest.descriptions(PasswordManager.listAdapter));
-        assertEquals(List.of("my_dividerINSTALLED APPS", "Bank", "Old"), TaskListsTest.descriptions(ProcessListFragment.adapter));
+        assertEquals(List.of("my_dividerINSTALLED APPS", "Bank", "Old"), TaskListsTest.descriptions(AppsFragment.adapter));
     }
 }

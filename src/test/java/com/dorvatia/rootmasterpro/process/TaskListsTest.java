@@ -47,10 +47,10 @@ public class TaskListsTest extends AppTest {
     public void activitiesPageGroupsTheRunningProcessesBySizeWithTheirMemoryAndRefreshesOnPull() throws Exception {
         runningApps();
         start();
-        assertFalse(AppListFragment.swipeRefresh.isRefreshing());
+        assertFalse(ActivitiesFragment.swipeRefresh.isRefreshing());
         assertEquals(List.of("my_dividerIN BACKGROUND", "Music", "Mail", "my_dividerSERVICES", "Sync", "my_dividerIN FOREGROUND", "Maps"),
-                descriptions(AppListFragment.adapter));
-        View row = AppListFragment.adapter.getView(1, null, null);
+                descriptions(ActivitiesFragment.adapter));
+        View row = ActivitiesFragment.adapter.getView(1, null, null);
         assertEquals("10.00 MB", ((TextView) row.findViewById(R.id.mem_text)).getText().toString());
         assertEquals("USER ", ((TextView) row.findViewById(R.id.sys_text)).getText().toString());
 
@@ -58,11 +58,11 @@ public class TaskListsTest extends AppTest {
         runProcess("com.example.chat", 105, IMPORTANCE_SERVICE, 8192);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(AppListFragment.swipeRefresh)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(ActivitiesFragment.swipeRefresh)).onRefresh();
         settle();
         assertEquals(List.of("my_dividerIN BACKGROUND", "Music", "Mail", "my_dividerSERVICES", "Chat", "Sync", "my_dividerIN FOREGROUND", "Maps"),
-                descriptions(AppListFragment.adapter));
-        assertFalse(AppListFragment.swipeRefresh.isRefreshing());
+                descriptions(ActivitiesFragment.adapter));
+        assertFalse(ActivitiesFragment.swipeRefresh.isRefreshing());
     }
 
     @Test
@@ -73,11 +73,11 @@ public class TaskListsTest extends AppTest {
                 .putLong("com.example.mail101", System.currentTimeMillis() - 23 * hour)
                 .putLong("com.example.music102", System.currentTimeMillis() - 25 * hour).commit();
         start();
-        ProcessInfo music = (ProcessInfo) AppListFragment.adapter.getItem(1);
-        ProcessInfo mail = (ProcessInfo) AppListFragment.adapter.getItem(2);
+        ProcessInfo music = (ProcessInfo) ActivitiesFragment.adapter.getItem(1);
+        ProcessInfo mail = (ProcessInfo) ActivitiesFragment.adapter.getItem(2);
         assertFalse(music.getBoosted());
         assertTrue(mail.getBoosted());
-        View row = AppListFragment.adapter.getView(2, null, null);
+        View row = ActivitiesFragment.adapter.getView(2, null, null);
         assertEquals("BOOSTED: 2.00 MB", ((TextView) row.findViewById(R.id.mem_text)).getText().toString());
     }
 
@@ -90,9 +90,9 @@ public class TaskListsTest extends AppTest {
         installApp("com.example.bank", "Bank", false, true, 2000000);
         app.getSharedPreferences("prefs", 0).edit().putBoolean("com.example.bank" + CommandRunner.protectedKeySuffix, true).commit();
         start();
-        assertEquals(List.of("my_dividerINSTALLED APPS", "Big", "Small", "my_dividerSYSTEM APPS", "Phone"), descriptions(ProcessListFragment.adapter));
-        assertFalse(ProcessListFragment.swipeRefresh.isRefreshing());
-        assertEquals(5.0, ((ProcessInfo) ProcessListFragment.adapter.getItem(1)).getMegabytes(), 0.001);
+        assertEquals(List.of("my_dividerINSTALLED APPS", "Big", "Small", "my_dividerSYSTEM APPS", "Phone"), descriptions(AppsFragment.adapter));
+        assertFalse(AppsFragment.swipeRefresh.isRefreshing());
+        assertEquals(5.0, ((ProcessInfo) AppsFragment.adapter.getItem(1)).getMegabytes(), 0.001);
         assertEquals(List.of("my_dividerDISABLED APPS", "Old", "my_dividerPROTECTED APPS", "Bank"), descriptions(PasswordManager.listAdapter));
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ScreenService.class.getName(), service.getComponent().getClassName());
@@ -103,7 +103,7 @@ public class TaskListsTest extends AppTest {
     public void theToggleSelectsARowAndTheSummaryCountsTheSelection() throws Exception {
         runningApps();
         start();
-        ImageButton toggle = (ImageButton) AppListFragment.adapter.getView(1, null, null).findViewById(R.id.button);
+        ImageButton toggle = (ImageButton) ActivitiesFragment.adapter.getView(1, null, null).findViewById(R.id.button);
         assertEquals(R.drawable.off, shadowOf(toggle.getDrawable()).getCreatedFromResId());
         toggle.performClick();
         assertEquals(R.drawable.on, shadowOf(toggle.getDrawable()).getCreatedFromResId());
@@ -119,10 +119,10 @@ public class TaskListsTest extends AppTest {
         runningApps();
         app.getSharedPreferences("prefs", 0).edit().putLong("com.example.mail101", System.currentTimeMillis()).commit();
         start();
-        ImageButton toggle = (ImageButton) AppListFragment.adapter.getView(2, null, null).findViewById(R.id.button);
+        ImageButton toggle = (ImageButton) ActivitiesFragment.adapter.getView(2, null, null).findViewById(R.id.button);
         toggle.performClick();
         assertEquals(R.drawable.on_boost, shadowOf(toggle.getDrawable()).getCreatedFromResId());
-        AppListFragment.adapter.getView(0, null, null).findViewById(R.id.button).performClick();
-        assertFalse(((ProcessInfo) AppListFragment.adapter.getItem(0)).getSelected());
+        ActivitiesFragment.adapter.getView(0, null, null).findViewById(R.id.button).performClick();
+        assertFalse(((ProcessInfo) ActivitiesFragment.adapter.getItem(0)).getSelected());
     }
 }

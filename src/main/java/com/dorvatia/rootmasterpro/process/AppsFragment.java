@@ -16,7 +16,7 @@ import com.dorvatia.rootmasterpro.R;
 
 import java.util.ArrayList;
 
-public class ProcessListFragment extends android.support.v4.app.Fragment {
+public class AppsFragment extends android.support.v4.app.Fragment {
 	
 	// Views
 	static ListView listView;
@@ -29,10 +29,10 @@ public class ProcessListFragment extends android.support.v4.app.Fragment {
 	 * Replaces the adapter on every call; listView must already be set by the view-creation method
 	 * or this throws a NullPointerException.
 	 */
-	public static void setProcessList(Context context, ArrayList processes){
-    	// The last argument is true here, while the app list passes false, so this adapter is
-    	// built in process mode.
-    	adapter = new AppListAdapter(context, R.layout.main_item, processes, true);
+	public static void setAppList(Context context, ArrayList apps){
+    	// The last argument is true here, while the Activities page passes false, so this adapter is
+    	// marked as the Apps page's.
+    	adapter = new AppListAdapter(context, R.layout.main_item, apps, true);
     	listView.setAdapter(adapter);
 	}
 	
@@ -57,14 +57,14 @@ public class ProcessListFragment extends android.support.v4.app.Fragment {
 		swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_container);
     	swipeRefresh.setColorScheme(R.color.best_blue, R.color.green_light, 
     	        R.color.best_blue, R.color.red);
-    	swipeRefresh.setOnRefreshListener(new ProcessRefreshListener(this));
+    	swipeRefresh.setOnRefreshListener(new AppsRefreshListener(this));
     	// After one second the spinner is turned on if the first load has not finished yet.
-    	new Handler().postDelayed(new ProcessRefreshRunnable(this), 1000);
+    	new Handler().postDelayed(new AppsRefreshRunnable(this), 1000);
     	
     	// Admob
     	AdView adView = (AdView)rootView.findViewById(R.id.adView);
     	adView.loadAd(new AdRequest.Builder().build());
-    	adView.setAdListener(new ProcessAdListener(this, adView));
+    	adView.setAdListener(new AppsAdListener(this, adView));
     	
  
 		return rootView;

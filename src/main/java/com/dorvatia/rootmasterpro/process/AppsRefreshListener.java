@@ -3,15 +3,15 @@ package com.dorvatia.rootmasterpro.process;
 /**
  * Runs when the user pulls to refresh: it shows the spinner and starts a new load.
  */
-class ProcessRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
-	final ProcessListFragment fragment;
+class AppsRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
+	final AppsFragment fragment;
 
-	ProcessRefreshListener(ProcessListFragment fragment) {
+	AppsRefreshListener(AppsFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	public void onRefresh() {
-		ProcessListFragment.swipeRefresh.setRefreshing(true);
+		AppsFragment.swipeRefresh.setRefreshing(true);
 	    (new AppListTask(fragment.getActivity())).execute("");
 	}
 

@@ -7,14 +7,15 @@ import com.google.android.gms.ads.AdView;
 /**
  * Shows the ad view once this callback fires and then passes the call on to the parent class.
  */
-class ProcessAdListener extends com.google.android.gms.ads.AdListener {
-	final ProcessListFragment fragment;
+class ActivitiesAdListener extends com.google.android.gms.ads.AdListener {
+	final ActivitiesFragment fragment;
 	final AdView adView;
 
-	ProcessAdListener(ProcessListFragment fragment, AdView adView) {
+	ActivitiesAdListener(ActivitiesFragment fragment, AdView adView) {
 		this.fragment = fragment;
 		this.adView = adView;
 	}
+
 	@Override
 	public void a() {
 		adView.setVisibility(View.VISIBLE);

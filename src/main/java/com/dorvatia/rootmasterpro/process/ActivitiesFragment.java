@@ -18,15 +18,15 @@ import com.dorvatia.rootmasterpro.R;
 import java.util.ArrayList;
 
 /**
- * Like ProcessListFragment, but the adapter here is built in non-process mode.
- * ProcessControlFragment.loadTasks reads this adapter.
+ * The Activities page: the running processes. Like AppsFragment, but the adapter here is not marked
+ * as the Apps page's. ProcessControlFragment.loadTasks reads this adapter.
  */
-public class AppListFragment extends android.support.v4.app.Fragment {
+public class ActivitiesFragment extends android.support.v4.app.Fragment {
 
 	// Views
 	static ListView listView;
     /**
-     * This is static and read by ProcessControlFragment; it stays null until setAppList is called.
+     * This is static and read by ProcessControlFragment; it stays null until setProcessList is called.
      */
     public static AppListAdapter adapter;
 	public static SwipeRefreshLayout swipeRefresh;
@@ -38,8 +38,8 @@ public class AppListFragment extends android.support.v4.app.Fragment {
 	/**
 	 * listView must already be bound by the view-creation method before this is called.
 	 */
-	public static void setAppList(Context context, ArrayList apps){
-    	adapter = new AppListAdapter(context, R.layout.main_item, apps, false);
+	public static void setProcessList(Context context, ArrayList processes){
+    	adapter = new AppListAdapter(context, R.layout.main_item, processes, false);
     	listView.setAdapter(adapter);
 	}
 	
@@ -58,9 +58,9 @@ public class AppListFragment extends android.support.v4.app.Fragment {
     	swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_container);
     	swipeRefresh.setColorScheme(R.color.best_blue, R.color.green_light, 
     	        R.color.best_blue, R.color.red);
-    	swipeRefresh.setOnRefreshListener(new AppRefreshListener(this));
+    	swipeRefresh.setOnRefreshListener(new ActivitiesRefreshListener(this));
     	// The spinner turns on after a one-second delay if the load has not finished yet.
-    	new Handler().postDelayed(new AppRefreshRunnable(this), 1000);
+    	new Handler().postDelayed(new ActivitiesRefreshRunnable(this), 1000);
     	
         // Data
         (new RunningProcessTask(getActivity())).execute("");
@@ -69,7 +69,7 @@ public class AppListFragment extends android.support.v4.app.Fragment {
         // Admob
     	AdView adView = (AdView)rootView.findViewById(R.id.adView);
     	adView.loadAd(new AdRequest.Builder().build());
-    	adView.setAdListener(new AppAdListener(this, adView));
+    	adView.setAdListener(new ActivitiesAdListener(this, adView));
     	
         return rootView;
     }
