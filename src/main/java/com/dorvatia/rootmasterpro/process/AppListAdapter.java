@@ -111,13 +111,13 @@ public class AppListAdapter extends ArrayAdapter {
       else{
         convertView = LayoutInflater.from(getContext()).inflate(R.layout.main_item, null);
         holder.icon = (ImageView)convertView.findViewById(R.id.imageView);
-        holder.titleText=(TextView) convertView.findViewById(R.id.mem_text);
-        holder.summaryText=(TextView) convertView.findViewById(R.id.sys_text);
-        holder.badgeText=(TextView) convertView.findViewById(R.id.time_text);
+        holder.sizeText=(TextView) convertView.findViewById(R.id.mem_text);
+        holder.typeText=(TextView) convertView.findViewById(R.id.sys_text);
+        holder.timeText=(TextView) convertView.findViewById(R.id.time_text);
       }
       // Looked up for both layouts; in a divider layout these ids may not exist.
       holder.toggleButton = (ImageButton)convertView.findViewById(R.id.button);
-      holder.valueText = (TextView)convertView.findViewById(R.id.text);
+      holder.labelText = (TextView)convertView.findViewById(R.id.text);
       
       convertView.setTag(holder);
     } 
@@ -128,7 +128,7 @@ public class AppListAdapter extends ArrayAdapter {
     ProcessInfo processModel = (ProcessInfo)getItem(position);
     
     if (processModel.getLabel().startsWith("my_divider")) //if its divider
-      holder.valueText.setText(Html.fromHtml("<u>" + processModel.getLabel().replace("my_divider", "") + "</u>"));
+      holder.labelText.setText(Html.fromHtml("<u>" + processModel.getLabel().replace("my_divider", "") + "</u>"));
     else
     {
       // The size is shown with two decimals, e.g. 12.345 becomes "12.35 MB".
@@ -136,27 +136,27 @@ public class AppListAdapter extends ArrayAdapter {
       if(processModel.getBoosted()) // if process is boosted
         value = "BOOSTED: "+ value;
       
-      holder.valueText.setText(processModel.getLabel());
-      holder.titleText.setText(value);
+      holder.labelText.setText(processModel.getLabel());
+      holder.sizeText.setText(value);
 
       holder.icon.setImageDrawable(processModel.getIcon());
       
       // Ad rows and installed-app rows (importance 777) show no SYSTEM or USER label.
       if(processModel.getAd()!=null || processModel.getImportance()==777){
-        holder.summaryText.setText("");
+        holder.typeText.setText("");
       }else  if(processModel.isSystem()){
           if(processModel.getBoosted())
-            holder.summaryText.setTextColor(-6316129); //gray
+            holder.typeText.setTextColor(-6316129); //gray
           else
-            holder.summaryText.setTextColor(context.getResources().getColor(R.color.pink));
-          holder.summaryText.setText("SYSTEM ");
+            holder.typeText.setTextColor(context.getResources().getColor(R.color.pink));
+          holder.typeText.setText("SYSTEM ");
         }
       else{
           if(processModel.getBoosted())
-            holder.summaryText.setTextColor(-6316129); //gray
+            holder.typeText.setTextColor(-6316129); //gray
           else
-            holder.summaryText.setTextColor(context.getResources().getColor(R.color.green_light));
-          holder.summaryText.setText("USER ");
+            holder.typeText.setTextColor(context.getResources().getColor(R.color.green_light));
+          holder.typeText.setText("USER ");
         }
 
       if(processModel.getSelected() && processModel.getBoosted())
@@ -167,16 +167,16 @@ public class AppListAdapter extends ArrayAdapter {
         holder.toggleButton.setImageResource(R.drawable.off);
       
       if(processModel.getBoosted()) {
-        holder.valueText.setTextColor(Color.parseColor("#ff565656")); //gray
+        holder.labelText.setTextColor(Color.parseColor("#ff565656")); //gray
         holder.toggleButton.setBackgroundColor(0xEFF7E7E7);
-        holder.titleText.setTextColor(context.getResources().getColor(R.color.green_light)); //green
-        holder.valueText.setTypeface(null,Typeface.BOLD);
+        holder.sizeText.setTextColor(context.getResources().getColor(R.color.green_light)); //green
+        holder.labelText.setTypeface(null,Typeface.BOLD);
       }
       else {
-        holder.valueText.setTextColor(Color.parseColor("#90000000"));
+        holder.labelText.setTextColor(Color.parseColor("#90000000"));
         holder.toggleButton.setBackgroundColor(Color.parseColor("#00FFFFFF"));
-        holder.titleText.setTextColor(context.getResources().getColor(R.color.best_blue));
-        holder.valueText.setTypeface(null,Typeface.NORMAL);
+        holder.sizeText.setTextColor(context.getResources().getColor(R.color.best_blue));
+        holder.labelText.setTypeface(null,Typeface.NORMAL);
       }
     
       // Disabled and protected rows have no toggle image.
@@ -186,8 +186,8 @@ public class AppListAdapter extends ArrayAdapter {
 
       // Ad rows override the text, icon and button set above.
       if(processModel.getAd()!=null){
-        holder.valueText.setText(processModel.getAd().getTitle());
-        holder.titleText.setText(processModel.getAd().getSubtitle());
+        holder.labelText.setText(processModel.getAd().getTitle());
+        holder.sizeText.setText(processModel.getAd().getSubtitle());
         holder.toggleButton.setImageResource(R.drawable.download);
         holder.icon.setImageBitmap(processModel.getAd().getIconBitmap());
       }

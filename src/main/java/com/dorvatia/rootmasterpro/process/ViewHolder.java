@@ -13,8 +13,8 @@ class ViewHolder {
      * Fields are filled by whoever inflates the row.
      */
     ImageView icon;
-    TextView titleText;
-    TextView summaryText;
-    TextView valueText;
-    TextView badgeText;
+    TextView sizeText;
+    TextView typeText;
+    TextView labelText;
+    TextView timeText;
 }
