@@ -19,7 +19,7 @@ class ChainAnimationListener implements android.view.animation.Animation.Animati
 		
 	public void onAnimationEnd(Animation animation) {
 		// The protect step runs before the slide animation begins.
-		MainActivity.protector(activity, target, context);
+		MainActivity.openPanel(activity, target, context);
 		Animation startFromBottomOut = AnimationUtils.loadAnimation(context, R.anim.left_right);
 		MainActivity.infoLayout.startAnimation(startFromBottomOut);
 		// The listener is attached after startAnimation, which relies on the animation not ending

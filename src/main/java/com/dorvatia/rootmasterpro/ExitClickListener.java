@@ -16,7 +16,7 @@ class ExitClickListener implements View.OnClickListener {
 		owner.dialog.dismiss();
 		
 		if(MainActivity.appContext != null){
-		  // Mode changes run 500 ms later through createTask, and only if the main app context
+		  // The drawer opens 500 ms later through createTask, and only if the main app context
 		  // still exists.
 		  new Handler().postDelayed(owner.createTask(),500);
 		}

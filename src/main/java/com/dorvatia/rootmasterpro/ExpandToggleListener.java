@@ -9,7 +9,7 @@ class ExpandToggleListener implements com.d.a.a.d {
 	}
 	@Override
 	public void a(int position) {
-		MenuItem2 item = (MenuItem2)owner.items.get(position);
+		ExpandableListItem item = (ExpandableListItem)owner.items.get(position);
 		// Swaps the row's arrow icon to match the state that d() reports.
 		item.setIcon((item.d())? R.drawable.up : R.drawable.down);
 	}

@@ -6,13 +6,13 @@ import android.widget.AdapterView;
 class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final MainActivity activity;
 
-    ItemClickListener(MainActivity app) {
+    ItemClickListener(MainActivity activity) {
         super();
-        activity = app;
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView arg0, View v, int position, long arg3) {
-        // The list position is passed to accept unchanged.
-        MainActivity.accept(activity, position);
+    public void onItemClick(AdapterView parent, View v, int position, long id) {
+        // The list position is passed to selectDrawerItem unchanged.
+        MainActivity.selectDrawerItem(activity, position);
     }
 }

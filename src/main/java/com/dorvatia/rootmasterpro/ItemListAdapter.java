@@ -41,7 +41,7 @@ public class ItemListAdapter extends ArrayAdapter {
         // create the view if it doesn't exist (this is being reused! don't do anything
         // else to it
 
-        if (v == null || ((MenuItem2) items.get(position)).getTitle().toString().startsWith("divider")
+        if (v == null || ((ExpandableListItem) items.get(position)).getTitle().toString().startsWith("divider")
                 != (v.findViewById(R.id.text) instanceof com.dorvatia.rootmasterpro.process.typefaces.BoldText)) {
 
             // need to create it
@@ -49,7 +49,7 @@ public class ItemListAdapter extends ArrayAdapter {
             LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // use it to grab the layout
-            if (((MenuItem2) items.get(position)).getTitle().toString().startsWith("divider")) {
+            if (((ExpandableListItem) items.get(position)).getTitle().toString().startsWith("divider")) {
                 // Inflated with a null parent, so layout params are set explicitly below.
                 v = vi.inflate(R.layout.fragment_list_item_divider, null);
             } else {
@@ -77,14 +77,14 @@ public class ItemListAdapter extends ArrayAdapter {
         }
 
         // set the height from the menu if it is variable
-       int height = ((MenuItem2)items.get(position)).b();
+       int height = ((ExpandableListItem)items.get(position)).b();
         // set the layout
 
         holder.a().setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
 
         // Height and content are applied on every call because recycled views still carry the
         // previous row's values.
-        MenuItem2 o = (MenuItem2) items.get(position);
+        ExpandableListItem o = (ExpandableListItem) items.get(position);
 
         if (!o.getTitle().toString().startsWith("divider")) {
             holder.getTextView().setText(o.getTitle());

@@ -120,8 +120,8 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
         loadAd();
         licenseChecker = new LicenseChecker(this, this);
 
-        accept(this, 1);
-        new Handler().postDelayed(new AutoCheckTask(this), 500);
+        selectDrawerItem(this, 1);
+        new Handler().postDelayed(new ShowDrawerRunnable(this), 500);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
     }
 
     /** Opens what the drawer lists at position; the header and the dividers open nothing. */
-    static void accept(MainActivity activity, int position) {
+    static void selectDrawerItem(MainActivity activity, int position) {
         Fragment page;
         if (position == 1) page = null;
         else if ((position >= 3 && position <= 5) || (position >= 7 && position <= 9)) page = new MeasureFragment();
@@ -227,7 +227,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
     }
 
     /** Opens the panel for target. */
-    static void protector(MainActivity activity, String target, Context context) {
+    static void openPanel(MainActivity activity, String target, Context context) {
         activity.updateActionLabels(target, activity);
         activity.showControlLayout(activity);
     }

@@ -116,9 +116,9 @@ public class MeasureFragment extends Fragment {
 		listAdapter = new ItemListAdapter(getActivity(), R.layout.fragment_list_item, items);
 		listView.setAdapter(listAdapter);
 		com.d.a.a.a_2 expandAni = new com.d.a.a.a_2(true, 200, items, listView, listAdapter, new ExpandToggleListener(this));
-		listView.setOnItemClickListener(new ItemClickListener2(this, expandAni));
-		// The second ad step runs 200 ms after the view is created.
-		rootView.postDelayed(new AdLoadRunnable(this), 200);
+		listView.setOnItemClickListener(new MeasureItemClickListener(this, expandAni));
+		// The bars animate 200 ms after the view is created.
+		rootView.postDelayed(new BarAnimationRunnable(this), 200);
 		adView.setAdListener(new AdVisibilityListener(this));
 		return rootView;
 	}

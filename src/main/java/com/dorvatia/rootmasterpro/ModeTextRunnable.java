@@ -10,7 +10,7 @@ class ModeTextRunnable implements Runnable {
          ModeTextRunnable(MeasureFragment instance, Context c, int ind, String[] t)
 	{super(); owner = instance; context = c; index = ind; texts = t;}
 		public void run() {
-             final MenuItem2 m = new MenuItem2(owner.spanText);
+             final ExpandableListItem m = new ExpandableListItem(owner.spanText);
              // The item height is the measured text height plus 20 dp, so the item needs a
              // completed layout.
              m.setDimensions(MeasureFragment.dpToPx(40, context), owner.measureText.getHeight() + MeasureFragment.dpToPx(20, context), false);

@@ -44,7 +44,7 @@ public class MovieScreen extends Activity{
 		sb.append("\nTotal Available Memory :").append(mi.availMem >> 20).append("M" );
 		sb.append("\nIn low memory situation:").append(mi.lowMemory);
 		String result = null;
-    	CommandRunner2 runner = new CommandRunner2();
+    	ProcessRunner runner = new ProcessRunner();
  
     	try {
     		result = runner.runCommand(new String[]{ "/system/bin/cat", "/proc/meminfo" }, "/system/bin/");
@@ -114,7 +114,7 @@ public class MovieScreen extends Activity{
 	}
 
 	final Runnable createTask(){
-		return new ReloadRunnable(this);
+		return new OpenDrawerRunnable(this);
 	}
 	
 	final void showResultWithDelay(MovieStep step, int index, int rebootOption, Context context){

@@ -12,7 +12,7 @@ class ProtectClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         // The protect step runs first, so the buttons and wheels below reflect its result.
-        MainActivity.protector(this.activity, "protect", activity);
+        MainActivity.openPanel(this.activity, "protect", activity);
 
         boolean confirmed = activity.getSharedPreferences("prefs", 0).getBoolean("pro", false);
         // The label depends on the stored "pro" flag: "CONFIRM" when it is set, "UNLOCK"

@@ -20,7 +20,7 @@ class StepPostRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		MenuItem2 item = new MenuItem2(owner.styledText);
+		ExpandableListItem item = new ExpandableListItem(owner.styledText);
 		if(owner.styledText.toString().startsWith("divider")){
 			// Rows whose text starts with "divider" use the measured height plus 5 px for both
 			// sizes.

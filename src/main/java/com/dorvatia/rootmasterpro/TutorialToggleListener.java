@@ -12,7 +12,7 @@ class TutorialToggleListener implements com.d.a.a.d {
 	}
 	@Override
 	public void a(int position) {
-		MenuItem2 item = (MenuItem2)owner.items.get(position);
+		ExpandableListItem item = (ExpandableListItem)owner.items.get(position);
 		item.setIcon((item.d())? R.drawable.up : R.drawable.down);
 	}
 

@@ -65,7 +65,7 @@ public class ModesTest extends AppTest {
         assertEquals("Speed", activity.getActionBar().getTitle().toString());
         ListView rows = (ListView) speed.getView().findViewById(R.id.list);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-        MenuItem2 first = (MenuItem2) speed.items.get(0);
+        ExpandableListItem first = (ExpandableListItem) speed.items.get(0);
         assertTrue(first.d());
         assertEquals(R.drawable.up, first.getIcon());
     }

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 /**
  * Title text also decides the row type in ItemListAdapter: a "divider" prefix marks a divider row.
  */
-public class MenuItem2 extends com.d.a.a.e {
+public class ExpandableListItem extends com.d.a.a.e {
     private int icon;
 
     public void setIcon(int icon) {
@@ -29,10 +29,10 @@ public class MenuItem2 extends com.d.a.a.e {
     /**
      * Creates a menu item with the given title and the default icon.
      *
-     * @param stitle The title to apply to the item.
+     * @param title The title to apply to the item.
      */
-    public MenuItem2(SpannableString stitle) {
-        title = stitle;
+    public ExpandableListItem(SpannableString title) {
+        this.title = title;
         // Every new item starts with the down drawable until setIcon changes it.
         icon = R.drawable.down;
     }

@@ -5,10 +5,10 @@ import android.view.Gravity;
 /**
  * Closes the left drawer if isDrawerOpen reports it, then calls openDrawer on the same gravity.
  */
-class AutoCheckTask implements Runnable {
+class ShowDrawerRunnable implements Runnable {
     final MainActivity activity;
 
-    AutoCheckTask(MainActivity activity) {this.activity = activity;}
+    ShowDrawerRunnable(MainActivity activity) {this.activity = activity;}
 
     public void run() {
         if (MainActivity.drawerLayout.isDrawerOpen(Gravity.LEFT))

@@ -1,9 +1,9 @@
 package com.dorvatia.rootmasterpro;
 
-class AdLoadRunnable implements Runnable {
+class BarAnimationRunnable implements Runnable {
 
 	final MeasureFragment owner;
-	AdLoadRunnable(MeasureFragment owner){
+	BarAnimationRunnable(MeasureFragment owner){
 		this.owner = owner;
 	}
 	@Override

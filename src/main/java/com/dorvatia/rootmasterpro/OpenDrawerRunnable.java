@@ -2,11 +2,11 @@ package com.dorvatia.rootmasterpro;
 
 import android.view.Gravity;
 
-class ReloadRunnable implements Runnable {
+class OpenDrawerRunnable implements Runnable {
 
 	final MovieScreen owner;
 	
-	ReloadRunnable(MovieScreen owner){
+	OpenDrawerRunnable(MovieScreen owner){
 		this.owner = owner;
 	}
 	@Override

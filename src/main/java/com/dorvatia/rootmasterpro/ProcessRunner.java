@@ -7,7 +7,7 @@ import java.io.InputStream;
  /**
   * Runs a process without root and returns its combined stdout and stderr as one string.
   */
- class CommandRunner2 {
+ class ProcessRunner {
 
     /**
      * dir may be null to keep the current working directory; on any exception the output read so

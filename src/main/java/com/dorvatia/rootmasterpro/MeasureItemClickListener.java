@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 /**
  * Forwards list clicks to the expand helper, which needs both the row view and its position.
  */
-class ItemClickListener2 implements AdapterView.OnItemClickListener {
+class MeasureItemClickListener implements AdapterView.OnItemClickListener {
 
 	final com.d.a.a.a_2 adapterHelper;
 	final MeasureFragment owner;
 	
-	ItemClickListener2(MeasureFragment owner, com.d.a.a.a_2 adapterHelper){
+	MeasureItemClickListener(MeasureFragment owner, com.d.a.a.a_2 adapterHelper){
 		this.owner = owner;
 		this.adapterHelper = adapterHelper;
 	}
