@@ -20,9 +20,9 @@ final class AcceptRateListener implements View.OnClickListener {
         this.prefs=prefs;
     }
     @Override
-    public void onClick(View v1){
+    public void onClick(View v){
         // never asks again and closes the dialog, as the negative button does
-        new DisableRateListener(prefs).onClick(v1);
+        new DisableRateListener(prefs).onClick(v);
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
         } catch (ActivityNotFoundException anfe) {

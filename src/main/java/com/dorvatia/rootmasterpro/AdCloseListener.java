@@ -3,9 +3,9 @@ package com.dorvatia.rootmasterpro;
 class AdCloseListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
-    AdCloseListener(MainActivity app) {
+    AdCloseListener(MainActivity activity) {
         super();
-        activity = app;
+        this.activity = activity;
     }
 
     @Override

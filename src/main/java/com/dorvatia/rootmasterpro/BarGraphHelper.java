@@ -42,35 +42,35 @@ public class BarGraphHelper {
         return bars;
 	}
 	
-	public static void animateBars(int current, int delay, BarGraph barGraph, Context context, boolean trash) {
-		 	int[] drawables = null;
+	public static void animateBars(int current, int delay, BarGraph barGraph, Context context, boolean toZero) {
+		 	int[] percents = null;
 		 	if (barGraph == null || context == null) return;
-	    	TypedArray ar = context.getResources().obtainTypedArray(R.array.mode_percents);
+	    	TypedArray percentArrays = context.getResources().obtainTypedArray(R.array.mode_percents);
 	    	// A missing entry gives 0, so nothing is animated for that mode.
-	    	int resId = ar.getResourceId(current, 0);
+	    	int resId = percentArrays.getResourceId(current, 0);
 	    	if (resId > 0) {
-	    		drawables = context.getResources().getIntArray(resId);
+	    		percents = context.getResources().getIntArray(resId);
 	    	}
 	    	// The TypedArray is recycled after the id is read and before the array is used, since
 	    	// the int array no longer depends on it.
-	    	ar.recycle();
-	    	if (drawables != null) {
+	    	percentArrays.recycle();
+	    	if (percents != null) {
 	    		int i = 0;
-	    		for (Bar b : barGraph.getBars()) {
+	    		for (Bar bar : barGraph.getBars()) {
 	    			// Only the first three bars consume entries from the percent array. i stops
 	    			// advancing at 3, so any fourth or later bar is always set to 100.
 	    			if (i == 3) {
 	    				// a fourth bar is always set to 100
-	    				b.c(100);
+	    				bar.c(100);
 	    			}else{
-	    				// With trash set, the bars animate down to 0 instead of to the mode
+	    				// With toZero set, the bars animate down to 0 instead of to the mode
 	    				// percentages.
-	    				if (trash == true)
-	    					b.c(0);
+	    				if (toZero == true)
+	    					bar.c(0);
 	    				else
-	    					b.c(drawables[i]);
-	    				b.d("%");
-	    				b.c("+");
+	    					bar.c(percents[i]);
+	    				bar.d("%");
+	    				bar.c("+");
 	    				i++;
 	    			}
 	    		}

@@ -10,11 +10,11 @@ class ChainAnimationListener implements android.view.animation.Animation.Animati
 	final String target;
 	final Context context;
 	
-	ChainAnimationListener(MainActivity act, String t, Context c) {
+	ChainAnimationListener(MainActivity activity, String target, Context context) {
 		super();
-		activity = act;
-		target = t;
-		context = c;
+		this.activity = activity;
+		this.target = target;
+		this.context = context;
    	}
 		
 	public void onAnimationEnd(Animation animation) {

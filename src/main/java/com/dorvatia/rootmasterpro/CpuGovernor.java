@@ -21,14 +21,14 @@ public class CpuGovernor{
      * Writes the command to su followed by exit, waits for the shell to end, then joins all output
      * lines with no separator.
      */
-    private static String runSuCommand(String c){
+    private static String runSuCommand(String command){
         Process p = null;
         String result="";
         try {
             p = Runtime.getRuntime().exec("su");
 
             DataOutputStream outputStream = new DataOutputStream(p.getOutputStream());
-            outputStream.writeBytes(c);
+            outputStream.writeBytes(command);
             outputStream.writeBytes("exit\n");
             outputStream.flush();
 
@@ -42,20 +42,20 @@ public class CpuGovernor{
                 result="failed";
             }
 
-            BufferedReader str=new BufferedReader(new InputStreamReader(p.getInputStream()));
+            BufferedReader reader=new BufferedReader(new InputStreamReader(p.getInputStream()));
 
-            String temp="";
+            String line="";
 
             do{
-                temp=str.readLine();
+                line=reader.readLine();
 
                 // Line breaks are dropped, so multi-line output is joined into one string.
-                if(temp!=null && temp!="")
-                    result+=temp;
+                if(line!=null && line!="")
+                    result+=line;
 
-            }while(temp!=null && temp!="");
+            }while(line!=null && line!="");
             outputStream.close();
-            str.close();
+            reader.close();
             p.destroy();
 
         } catch (IOException e) {

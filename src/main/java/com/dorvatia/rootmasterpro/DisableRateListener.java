@@ -14,7 +14,7 @@ final class DisableRateListener implements View.OnClickListener{
         this.prefs=prefs;
     }
     @Override
-    public void onClick(View v1){
+    public void onClick(View v){
         SharedPreferences.Editor e = prefs.edit();
         // 333 is the value RateDialog.showIfDue treats as never show again.
         e.putInt("dialogCount", 333);

@@ -14,22 +14,22 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
     final MainActivity activity;
 
     @SuppressWarnings("deprecation")
-    DrawerToggleListener(MainActivity mainactivity, Activity activity1, DrawerLayout drawerlayout, int i, int j, int k) {
-        super(activity1, drawerlayout, i, j, k);
-        activity = mainactivity;
+    DrawerToggleListener(MainActivity mainActivity, Activity host, DrawerLayout drawerLayout, int drawerImageRes, int openDescriptionRes, int closeDescriptionRes) {
+        super(host, drawerLayout, drawerImageRes, openDescriptionRes, closeDescriptionRes);
+        activity = mainActivity;
     }
 
     public void onDrawerOpened(View view) {
         super.onDrawerOpened(view);
         activity.closeDrawerOnBack = true;
-        SpannableString s1 = new SpannableString(activity.getResources().getString(R.string.active) + " - " + 
+        SpannableString activeTitle = new SpannableString(activity.getResources().getString(R.string.active) + " - " + 
         activity.drawerItems[MainActivity.savedMode].label);
         // Spans cover characters 0 to 7, which assumes the "active" string is at least 7
         // characters long.
-        s1.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 7, 0);
-        s1.setSpan(new RelativeSizeSpan(1.0f), 0, 7, 0);
-        s1.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, 7, 0);        
-        activity.getActionBar().setTitle(s1);
+        activeTitle.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 7, 0);
+        activeTitle.setSpan(new RelativeSizeSpan(1.0f), 0, 7, 0);
+        activeTitle.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, 7, 0);        
+        activity.getActionBar().setTitle(activeTitle);
         activity.getActionBar().setIcon(R.color.transp);
         
         // Opening the drawer animates the bars to the saved mode's percentages. Closing it

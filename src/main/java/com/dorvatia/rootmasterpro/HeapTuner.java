@@ -68,7 +68,7 @@ public class HeapTuner {
                 }
             }
 
-        } catch (Exception e_) {
+        } catch (Exception e) {
             // ignore this feature
         }
     }

@@ -133,14 +133,14 @@ public class ModeListAdapter extends ArrayAdapter {
             view = inflater.inflate(layoutResId, parent, false);
             ImageView imageViewIcon = (ImageView) view.findViewById(R.id.imageViewIcon);
             TextView textViewName = (TextView) view.findViewById(R.id.textViewName);
-            View divider=(View)view.findViewById(R.id.divider);
+            View divider=view.findViewById(R.id.divider);
             // Items just before a divider, and the last item, hide their own divider line.
             if(position==1 || position==5 || position==9 || position==11){
                 divider.setVisibility(View.GONE);
             }
-            DrawerItem folder = items[position];
-            imageViewIcon.setImageResource(folder.iconRes);
-            textViewName.setText(folder.label);
+            DrawerItem item = items[position];
+            imageViewIcon.setImageResource(item.iconRes);
+            textViewName.setText(item.label);
             // Item colours pair 3/7, 4/8 and 5/9 in the same way as the off/on indices used by the
             // widget.
             switch (position) {

@@ -51,9 +51,9 @@ public class ModeWidgetProvider extends AppWidgetProvider {
      * used for the large mode name.
      */
     private Bitmap createLabelBitmap(Context context,String label,int textColor,float textSize,Boolean thin) {
-        int sp = dpToPx(context, textSize);
+        int textSizePx = dpToPx(context, textSize);
         // Padding is one ninth of the text size per side; e.g. 80px text gives 8px each side.
-        int horizontalPadding = sp / 9;
+        int horizontalPadding = textSizePx / 9;
         Paint paintGraphic = new Paint();
         Typeface tf;
         if(thin){
@@ -66,17 +66,17 @@ public class ModeWidgetProvider extends AppWidgetProvider {
         paintGraphic.setAntiAlias(true);
         paintGraphic.setTypeface(tf);
         paintGraphic.setColor(textColor);
-        paintGraphic.setTextSize((int) sp);
+        paintGraphic.setTextSize(textSizePx);
         int width = (int) (paintGraphic.measureText(label) + horizontalPadding * 2);
         // Height is text size divided by 0.75, leaving room below the baseline for descenders;
         // e.g. 80px text gives a 106px bitmap.
-        int height =(int) ((int)sp / 0.75);
+        int height =(int) (textSizePx / 0.75);
         // ARGB_4444 keeps alpha for the translucent label colours at half the memory of ARGB_8888.
         Bitmap result = Bitmap.createBitmap(width,height, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(result);
         // The baseline is placed at y = text size, so ascenders sit at the top and the extra
         // height holds descenders.
-        canvas.drawText(label, horizontalPadding, (int) sp, paintGraphic);
+        canvas.drawText(label, horizontalPadding, textSizePx, paintGraphic);
         return result;
     }
 

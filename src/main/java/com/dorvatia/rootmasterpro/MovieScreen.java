@@ -102,15 +102,15 @@ public class MovieScreen extends Activity{
 		ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		int max = Integer.MAX_VALUE;
 		int i = 0;
-		String lst = "";
+		String services = "";
 		for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(max)) {
 			// The loop stops after 51 entries (i runs from 0 to 50), whatever size was requested
 			// from the system.
 			if (i > 50) break;
-			lst += service.service.getClassName() + "\n";
+			services += service.service.getClassName() + "\n";
 			i++;
 		}
-		return lst;
+		return services;
 	}
 
 	final Runnable createTask(){
@@ -218,7 +218,7 @@ public class MovieScreen extends Activity{
     	// Each step takes two consecutive string-array entries, so each movie array needs at least
     	// 6 elements.
     	items.add(new MovieStep(cpuInfo().split("[\n]"), resultArray[0], resultArray[1]));
-		items.add(new MovieStep(memoryInfo((Context) this).split("[\n]"), resultArray[2], resultArray[3]));
+		items.add(new MovieStep(memoryInfo(this).split("[\n]"), resultArray[2], resultArray[3]));
 		items.add(new MovieStep(runningServices().split("[\n]"), resultArray[4], resultArray[5]));
     	adapter.clear();
     	// The sequence starts with step 0, and its runnables chain on to the later steps.

@@ -29,7 +29,7 @@ public class ProcessKiller {
         while(it.hasNext()){
             // Each stop is queued on the shared root shell; this returns without waiting for the
             // commands to finish.
-            String command="am force-stop "+(String)it.next();
+            String command="am force-stop "+it.next();
             runRootCommand(command);
         }
     }

@@ -5,9 +5,9 @@ import android.view.View;
 class ProtectClickListener implements android.view.View.OnClickListener {
     final MainActivity activity;
 
-    ProtectClickListener(MainActivity mainactivity) {
+    ProtectClickListener(MainActivity activity) {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     public void onClick(View v) {

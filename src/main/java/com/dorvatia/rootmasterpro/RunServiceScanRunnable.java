@@ -6,9 +6,9 @@ import com.dorvatia.rootmasterpro.process.RunningProcessTask;
 class RunServiceScanRunnable implements Runnable {
     final MainActivity activity;
 
-    RunServiceScanRunnable(MainActivity mainactivity) {
+    RunServiceScanRunnable(MainActivity activity) {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     public void run() {

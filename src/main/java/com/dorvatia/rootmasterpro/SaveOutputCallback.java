@@ -15,29 +15,29 @@ import java.io.FileOutputStream;
 class SaveOutputCallback extends ShellCommand {
     final GovernorBackup owner;
     final String prefKey;
-    SaveOutputCallback(GovernorBackup governorbackup, int i,String[] as,String pref)
+    SaveOutputCallback(GovernorBackup owner, int id,String[] commands,String prefKey)
     {
-        super(i, as);
-        owner=governorbackup;
-        prefKey=pref;
+        super(id, commands);
+        this.owner=owner;
+        this.prefKey=prefKey;
     }
 
     @Override
-    public void commandOutput(int i, String s)
+    public void commandOutput(int id, String line)
     {
 
 
         SharedPreferences.Editor e = owner.prefs.edit();
         // Every "m" is stripped, turning a heap size like "256m" into "256"; later lines overwrite
         // earlier ones under the same key.
-        e.putString(prefKey, s.replace("m",""));
+        e.putString(prefKey, line.replace("m",""));
         e.commit();
-        Log.e("EVENT",prefKey+":"+s.replace("m","")+"\n");
+        Log.e("EVENT",prefKey+":"+line.replace("m","")+"\n");
         try {
             if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 //write to SD
                 FileOutputStream output = new FileOutputStream(owner.backupFile, true);
-                output.write(new String(prefKey + ":" + s.replace("m", "") + "\n").getBytes());
+                output.write(new String(prefKey + ":" + line.replace("m", "") + "\n").getBytes());
                 output.close();
             }
         } catch (Exception ex) {
@@ -46,12 +46,12 @@ class SaveOutputCallback extends ShellCommand {
     }
 
     @Override
-    public void commandTerminated(int i, String s)
+    public void commandTerminated(int id, String reason)
     {
     }
 
     @Override
-    public void commandCompleted(int i, int j)
+    public void commandCompleted(int id, int exitCode)
     {
     }
 }

@@ -8,24 +8,24 @@ import android.widget.ImageButton;
 
 final class ShowAnimationListener implements android.view.animation.Animation.AnimationListener {
 			final Context context;
-			final Boolean visible;
+			final Boolean hideAfter;
 			
-			ShowAnimationListener(Context c, Boolean v) {
+			ShowAnimationListener(Context context, Boolean hideAfter) {
 				super();
-				context = c;
-				visible = v;
+				this.context = context;
+				this.hideAfter = hideAfter;
             }
 		  public void onAnimationEnd(Animation animation) {
 	          	// The info and confirm panels are hidden before the control layout animates in.
 	          	MainActivity.infoLayout.setVisibility(View.GONE);
       		  	MainActivity.confirmLayout.setVisibility(View.GONE);
-	          	Animation UpToBottom = AnimationUtils.loadAnimation(context, R.anim.bottom_up);
-      			MainActivity.controlLayout.startAnimation(UpToBottom);
+	          	Animation bottomUp = AnimationUtils.loadAnimation(context, R.anim.bottom_up);
+      			MainActivity.controlLayout.startAnimation(bottomUp);
 	          	ImageButton appButton = new ImageButton(context);
       			// A fresh, detached button is passed in, so pickApp works on a view that never
       			// appears on screen.
       			MainActivity.pickApp(appButton, context);
-      			if (visible) MainActivity.hideControlLayout(context);
+      			if (hideAfter) MainActivity.hideControlLayout(context);
 	      }
 		  public void onAnimationRepeat(Animation animation) {}
 		  public void onAnimationStart(Animation animation) {}

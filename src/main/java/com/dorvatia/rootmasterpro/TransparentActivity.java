@@ -15,7 +15,7 @@ public class TransparentActivity extends Activity {
 		// Position indexes the drawer items array, so it must be in range or this throws
 		// ArrayIndexOutOfBoundsException.
 		dialog = new dialog.material.core.ConfirmDialog(this)
-		.setTitle(drawerItems[(int)position])
+		.setTitle(drawerItems[position])
 		.setMessage(getResources().getString(R.string.setting))
 		.setPositiveButton(getResources().getString(R.string.activate), new LaunchMovieClickListener(this, position))
 			// Setting a Listener for the negative button

@@ -28,9 +28,8 @@ public class TypefaceArrayAdapter extends ArrayAdapter {
 
 	  @Override
 	  public View getView(int position, View convertView, ViewGroup parent) {
-	    View row = convertView;
 	    // convertView is ignored, so a new row is inflated on every call.
-	    row = ((Activity)context).getLayoutInflater().inflate(layoutResId, parent, false);
+	    View row = ((Activity)context).getLayoutInflater().inflate(layoutResId, parent, false);
 	    
 	    TextView textView = (TextView) row.findViewById(R.id.text);
 	    

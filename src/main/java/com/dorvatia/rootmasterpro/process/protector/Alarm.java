@@ -37,8 +37,8 @@ public class Alarm extends BroadcastReceiver {
     public static String getForegroundPackage(Context context) {
         activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (Build.VERSION.SDK_INT >= 21) {
-            List<ActivityManager.RunningAppProcessInfo> pids = activityManager.getRunningAppProcesses();
-            for (ActivityManager.RunningAppProcessInfo info : pids) {
+            List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
                 if (info.pkgList.length == 1 && info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     return info.pkgList[0];
                 }

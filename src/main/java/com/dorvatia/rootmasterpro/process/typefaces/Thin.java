@@ -26,9 +26,8 @@ public class Thin extends TextView {
     }
 
     private void applyTypeface() {
-        // Reads Roboto-Thin from assets for each instance; the variable name says bold, but the
-        // font loaded is the thin face.
-        Typeface faceBold = Typeface.createFromAsset(getContext().getAssets(), "Roboto-Thin.ttf");
-        this.setTypeface(faceBold);
+        // Reads Roboto-Thin from assets for each instance.
+        Typeface faceThin = Typeface.createFromAsset(getContext().getAssets(), "Roboto-Thin.ttf");
+        this.setTypeface(faceThin);
     }
 }
