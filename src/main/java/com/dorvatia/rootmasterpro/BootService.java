@@ -21,7 +21,7 @@ public class BootService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
-		SharedPreferences prefs = getSharedPreferences("prefs", 0);
+		SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
 		// "active" holds the drawer position and the branches test it less one; a missing entry falls
 		// back to 5 (Stability), so a device with no saved choice gets the stability tweaks.
 		int activeMode = prefs.getInt("active", 5) - 1;

@@ -175,11 +175,11 @@ public class CpuGovernor{
     public static void restoreDefaultGovernor(Context context){
         // The stored name is written only after it is found in the available list; "ondemand" is
         // used when none is stored.
-        String governor=findAvailableGovernor(context.getSharedPreferences("prefs", 0).getString("defaultGovernor", "ondemand"));
+        String governor=findAvailableGovernor(context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("defaultGovernor", "ondemand"));
         if(governor!=null){
             String cmd="echo \""+governor+"\" > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n";
             runSuCommand(cmd);
         }
-        Log.e("EVENT","stock:"+context.getSharedPreferences("prefs", 0).getString("defaultGovernor", "ondemand")+"\n");
+        Log.e("EVENT","stock:"+context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("defaultGovernor", "ondemand")+"\n");
     }
 }

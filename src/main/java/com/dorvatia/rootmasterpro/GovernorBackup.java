@@ -26,7 +26,7 @@ public class GovernorBackup {
     File backupFile;
 
     public GovernorBackup(Context ctx){
-        prefs = ctx.getSharedPreferences("prefs", 0);
+        prefs = ctx.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         context=ctx;
         // The file holds "key:value" lines appended by saveGovernorToFile and SaveOutputCallback.
         backupFile = new File(Environment.getExternalStorageDirectory() + "/RMPBackupData");

@@ -63,7 +63,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
         appContext = this;
         proMode = false;
         infoVisible = true;
-        prefs = getSharedPreferences("prefs", 0);
+        prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
         savedMode = prefs.getInt("active", 5);
         new GovernorBackup(this);
         RateDialog.showIfDue(this, prefs);

@@ -84,7 +84,7 @@ public class MeasureFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
         setHasOptionsMenu(true);
-        prefs = getActivity().getSharedPreferences("prefs", 0);
+        prefs = getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		barGraph = (BarGraph) rootView.findViewById(R.id.bargraph);
 		barGraph.setBars(BarGraphHelper.createBars(getActivity()));
 		activateButton = (Button) rootView.findViewById(R.id.activate);

@@ -110,12 +110,12 @@ public class ModeWidgetProvider extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        prefs=context.getSharedPreferences("prefs", 0);
+        prefs=context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         RemoteViews widget=new RemoteViews(context.getPackageName(), R.layout.widget);
 
         modeNames=context.getResources().getStringArray(R.array.navigation_drawer_items_array);
 
-        prefs=context.getSharedPreferences("prefs", 0);
+        prefs=context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         // "active" indexes modeNames and defaults to 4; it must stay within the string array's
         // bounds.
         int activeMode=prefs.getInt("active", 4);
@@ -146,7 +146,7 @@ public class ModeWidgetProvider extends AppWidgetProvider {
         // non-null action.
         String action=intent.getAction();
 
-        prefs=context.getSharedPreferences("prefs", 0);
+        prefs=context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         speedOn=prefs.getBoolean("speed", false);
         batteryOn=prefs.getBoolean("battery", false);
         stabilityOn=prefs.getBoolean("stability", false);
@@ -183,7 +183,7 @@ public class ModeWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,int[] appWidgetIds){
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        prefs=context.getSharedPreferences("prefs", 0);
+        prefs=context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         int appWidgetId;
 
         // Every placed widget gets its own RemoteViews and update, with the same content for all.
@@ -200,7 +200,7 @@ public class ModeWidgetProvider extends AppWidgetProvider {
 
             modeNames=context.getResources().getStringArray(R.array.navigation_drawer_items_array);
 
-            prefs=context.getSharedPreferences("prefs", 0);
+            prefs=context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
             int activeMode=prefs.getInt("active", 4);
 
             widget.setImageViewBitmap(R.id.currMode, createLabelBitmap(context,modeNames[activeMode],Color.parseColor("#ffffff"),40,true));

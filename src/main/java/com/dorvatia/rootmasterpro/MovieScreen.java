@@ -155,7 +155,7 @@ public class MovieScreen extends Activity{
   protected void onCreate(final Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 		setContentView(R.layout.movie_screen);
-    	prefs = getSharedPreferences("prefs", 0);
+    	prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		final Window window = this.getWindow(); 
 		window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	    final MovieScreenCustomListView listView = (MovieScreenCustomListView) findViewById(R.id.lv);

@@ -1,5 +1,6 @@
 package com.dorvatia.rootmasterpro;
 
+import android.content.Context;
 import android.view.View;
 
 class ProtectClickListener implements android.view.View.OnClickListener {
@@ -14,7 +15,7 @@ class ProtectClickListener implements android.view.View.OnClickListener {
         // The protect step runs first, so the buttons and wheels below reflect its result.
         MainActivity.openPanel(this.activity, "protect", activity);
 
-        boolean confirmed = activity.getSharedPreferences("prefs", 0).getBoolean("pro", false);
+        boolean confirmed = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("pro", false);
         // The label depends on the stored "pro" flag: "CONFIRM" when it is set, "UNLOCK"
         // otherwise.
         MainActivity.yesButton.setText((confirmed) ? "CONFIRM" : "UNLOCK");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.DialogInterface;
@@ -123,7 +124,7 @@ public class MenuActionsTest extends AppTest {
         assertTrue(pro.isShowing());
         pro.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("pro", LicenseChecker.lastRequest());
-        assertFalse(app.getSharedPreferences("prefs", 0).getBoolean("pro", false));
+        assertFalse(app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("pro", false));
         assertEquals("", terminal());
         MainActivity.yesButton.performClick();
         assertNotSame(pro, ShadowAlertDialog.getLatestAlertDialog());
@@ -139,7 +140,7 @@ public class MenuActionsTest extends AppTest {
         MainActivity.shieldButton.performClick();
         MainActivity.yesButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(app.getSharedPreferences("prefs", 0).getBoolean("pro", false));
+        assertTrue(app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("pro", false));
         MainActivity.yesButton.performClick();
         settle();
         assertEquals(List.of("am force-stop com.example.music"), shellCommands());
@@ -228,7 +229,7 @@ public class MenuActionsTest extends AppTest {
         assertTrue(password.isShowing());
         assertTrue(password.findViewById(R.id.password1) != null);
         settle();
-        assertTrue(app.getSharedPreferences("prefs", 0).getBoolean("com.example.bank" + "PW_PROTECTED", false));
+        assertTrue(app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("com.example.bank" + "PW_PROTECTED", false));
         assertTrue(terminal().contains("command: protect\n\nBank, result: success\n"));
     }
 }

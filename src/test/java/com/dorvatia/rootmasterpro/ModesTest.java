@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
@@ -77,7 +78,7 @@ public class ModesTest extends AppTest {
         assertEquals("Unlock mode", MeasureFragment.activateButton.getText().toString());
         MeasureFragment.activateButton.performClick();
         assertEquals("prospeed", LicenseChecker.lastRequest());
-        assertFalse(app.getSharedPreferences("prefs", 0).getBoolean("prospeed", false));
+        assertFalse(app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("prospeed", false));
         MeasureFragment.activateButton.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -98,7 +99,7 @@ public class ModesTest extends AppTest {
         assertEquals(app.getString(R.string.success), screen.titleView.getText().toString());
         assertTrue(screen.adapter.getCount() > 0);
         screen.findViewById(R.id.button).performClick();
-        assertEquals(4, app.getSharedPreferences("prefs", 0).getInt("active", 0));
+        assertEquals(4, app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getInt("active", 0));
         AlertDialog reboot = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(reboot.isShowing());
         clickYes();
@@ -113,7 +114,7 @@ public class ModesTest extends AppTest {
         start();
         openFromDrawer(9);
         MeasureFragment.activateButton.performClick();
-        assertTrue(app.getSharedPreferences("prefs", 0).getBoolean("prostability", false));
+        assertTrue(app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("prostability", false));
         MeasureFragment.activateButton.performClick();
         clickYes();
         runMovie(activity);
@@ -205,12 +206,12 @@ public class ModesTest extends AppTest {
         assertEquals("prospeed", MovieScreen.modeTag);
         screen.findViewById(R.id.button).performClick();
         clickYes();
-        assertEquals(3, app.getSharedPreferences("prefs", 0).getInt("active", 0));
+        assertEquals(3, app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getInt("active", 0));
     }
 
     @Test
     public void bootStartsBootServiceWhichReappliesTheSavedModeAndRefreshesTheWidget() {
-        app.getSharedPreferences("prefs", 0).edit().putInt("active", 4).commit();
+        app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("active", 4).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         settle();
         Intent service = shadowOf(app).getNextStartedService();

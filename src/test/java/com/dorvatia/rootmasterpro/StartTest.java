@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -38,7 +39,7 @@ public class StartTest extends AppTest {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(MainActivity.flashButton.isShown());
         assertEquals(View.VISIBLE, MainActivity.infoLayout.getVisibility());
-        assertEquals("ondemand", app.getSharedPreferences("prefs", 0).getString("defaultGovernor", "crash"));
+        assertEquals("ondemand", app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("defaultGovernor", "crash"));
     }
 
     @Test
@@ -47,7 +48,7 @@ public class StartTest extends AppTest {
         RootAccess.setOutput("getprop dalvik.vm.heapsize", "256m");
         RootAccess.setOutput("getprop dalvik.vm.heapgrowthlimit", "128m");
         start();
-        SharedPreferences prefs = app.getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = app.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         assertEquals("256", prefs.getString("getprop dalvik.vm.heapsize", ""));
         assertEquals("128", prefs.getString("getprop dalvik.vm.heapgrowthlimit", ""));
         DeviceSu.governor = "performance";
@@ -71,14 +72,14 @@ public class StartTest extends AppTest {
         assertFalse(dialog.isShowing());
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.dorvatia.rootmasterpro", store.getDataString());
-        assertEquals(333, app.getSharedPreferences("prefs", 0).getInt("dialogCount", 0));
+        assertEquals(333, app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getInt("dialogCount", 0));
         start();
         assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
     public void rateNoMeansNeverAgain() {
-        SharedPreferences prefs = app.getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = app.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         prefs.edit().putInt("dialogCount", 2).commit();
         start();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -64,7 +64,7 @@ public class ActivitiesFragment extends android.support.v4.app.Fragment {
     	
         // Data
         (new RunningProcessTask(getActivity())).execute("");
-        prefs = getActivity().getSharedPreferences("prefs", 0);
+        prefs = getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         
         // Admob
     	AdView adView = (AdView)rootView.findViewById(R.id.adView);

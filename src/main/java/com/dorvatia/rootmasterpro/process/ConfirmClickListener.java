@@ -1,5 +1,6 @@
 package com.dorvatia.rootmasterpro.process;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -17,7 +18,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		SharedPreferences prefs = fragment.getActivity().getSharedPreferences("prefs", 0);
+		SharedPreferences prefs = fragment.getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		
 		// Hibernate without the pro flag only opens the pro dialog and never runs a command.
 		if (ProcessControlFragment.selectedAction == 2 && !prefs.getBoolean("pro", false)) {

@@ -295,7 +295,7 @@ public class ProcessControlFragment extends android.support.v4.app.Fragment {
 		PasswordManager.initViews(getActivity(), rootView);
 		
         // Data
-        prefs = getActivity().getSharedPreferences("prefs", 0);
+        prefs = getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         
         // Admob
     	AdView adView = (AdView)rootView.findViewById(R.id.adView);

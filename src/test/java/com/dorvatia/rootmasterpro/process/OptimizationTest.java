@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -85,7 +86,7 @@ public class OptimizationTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.password2)).setText("1234");
         assertTrue(ok.isEnabled());
         ok.performClick();
-        assertEquals("1234", app.getSharedPreferences("prefs", 0).getString("myPassword", ""));
+        assertEquals("1234", app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("myPassword", ""));
 
         activity.findViewById(R.id.like).performClick();
         assertEquals("market://details?id=com.dorvatia.rootmasterpro", shadowOf(activity).getNextStartedActivity().getDataString());
@@ -100,7 +101,7 @@ public class OptimizationTest extends AppTest {
 
     @Test
     public void passwordOkNeedsTheCurrentPasswordAndTwoMatchingNewOnes() {
-        app.getSharedPreferences("prefs", 0).edit().putString("myPassword", "1234").commit();
+        app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("myPassword", "1234").commit();
         start();
         activity.findViewById(R.id.pwSetup).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -124,7 +125,7 @@ public class OptimizationTest extends AppTest {
     public void tappingADisabledAppEnablesItAndTappingAProtectedAppRemovesItsProtection() throws Exception {
         installApp("com.example.old", "Old", false, false, 1000000);
         installApp("com.example.bank", "Bank", false, true, 2000000);
-        SharedPreferences prefs = app.getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = app.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("com.example.bank" + CommandRunner.protectedKeySuffix, true).commit();
         start();
         assertEquals(List.of("my_dividerDISABLED APPS", "Old", "my_dividerPROTECTED APPS", "Bank"), TaskListsTest.descriptions(PasswordManager.listAdapter));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -69,7 +70,7 @@ public class TaskListsTest extends AppTest {
     public void aBoostMarksTheProcessBoostedFor24Hours() throws Exception {
         runningApps();
         long hour = 3600000L;
-        app.getSharedPreferences("prefs", 0).edit()
+        app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
                 .putLong("com.example.mail101", System.currentTimeMillis() - 23 * hour)
                 .putLong("com.example.music102", System.currentTimeMillis() - 25 * hour).commit();
         start();
@@ -88,7 +89,7 @@ public class TaskListsTest extends AppTest {
         installApp("com.example.phone", "Phone", true, true, 1000000);
         installApp("com.example.old", "Old", false, false, 1000000);
         installApp("com.example.bank", "Bank", false, true, 2000000);
-        app.getSharedPreferences("prefs", 0).edit().putBoolean("com.example.bank" + CommandRunner.protectedKeySuffix, true).commit();
+        app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("com.example.bank" + CommandRunner.protectedKeySuffix, true).commit();
         start();
         assertEquals(List.of("my_dividerINSTALLED APPS", "Big", "Small", "my_dividerSYSTEM APPS", "Phone"), descriptions(AppsFragment.adapter));
         assertFalse(AppsFragment.swipeRefresh.isRefreshing());
@@ -96,7 +97,7 @@ public class TaskListsTest extends AppTest {
         assertEquals(List.of("my_dividerDISABLED APPS", "Old", "my_dividerPROTECTED APPS", "Bank"), descriptions(PasswordManager.listAdapter));
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ScreenService.class.getName(), service.getComponent().getClassName());
-        assertTrue(app.getSharedPreferences("prefs", 0).getBoolean("app_running", false));
+        assertTrue(app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("app_running", false));
     }
 
     @Test
@@ -117,7 +118,7 @@ public class TaskListsTest extends AppTest {
     @Test
     public void aBoostedRowShowsOnBoostWhenSelectedAndDividersIgnoreTheToggle() throws Exception {
         runningApps();
-        app.getSharedPreferences("prefs", 0).edit().putLong("com.example.mail101", System.currentTimeMillis()).commit();
+        app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putLong("com.example.mail101", System.currentTimeMillis()).commit();
         start();
         ImageButton toggle = (ImageButton) ActivitiesFragment.adapter.getView(2, null, null).findViewById(R.id.button);
         toggle.performClick();

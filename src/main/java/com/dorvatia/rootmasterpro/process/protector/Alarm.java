@@ -72,7 +72,7 @@ public class Alarm extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String curr = getForegroundPackage(context);
-        SharedPreferences prefs = context.getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         Log.e("EVENT", "curr:" + curr + "last:" + lastPackage + "\n");
         // A lock shows when a protected package comes to the front, not again while it stays there:
         // lastPackage is updated on every poll.

@@ -41,7 +41,7 @@ public class LockOverlay {
 
     public LockOverlay(Context context) {
         this.context = context;
-        this.prefs = context.getSharedPreferences("prefs", 0);
+        this.prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         this.view = View.inflate(context, R.layout.overlay, null);
         this.passwordField = (EditText) view.findViewById(R.id.pw);

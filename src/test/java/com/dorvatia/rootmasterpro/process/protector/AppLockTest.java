@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -52,7 +53,7 @@ public class AppLockTest extends AppTest {
     @Test
     public void aProtectedAppInFrontIsLockedUntilThePasswordIsTypedOnThePad() throws Exception {
         installApp("com.example.bank", "Bank", false, true, 1000);
-        app.getSharedPreferences("prefs", 0).edit().putString("myPassword", "1234")
+        app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("myPassword", "1234")
                 .putBoolean("com.example.bank" + CommandRunner.protectedKeySuffix, true).commit();
         start();
         Intent started = shadowOf(app).getNextStartedService();
