@@ -8,15 +8,15 @@ class BoostClickListener implements android.view.View.OnClickListener {
     BoostClickListener(MainActivity activity) {this.activity = activity;}
 
     /**
-     * Pro mode maps this button to "disable" (page 6), otherwise "boost" (page 1).
+     * Pro mode maps this button to "disable" (action 6), otherwise "boost" (action 1).
      */
     public void onClick(View v) {
         if (MainActivity.proMode) {
             MainActivity.selectionMessage = "disable";
-            MainActivity.pageMode = 6;
+            MainActivity.selectedAction = 6;
         } else {
             MainActivity.selectionMessage = "boost";
-            MainActivity.pageMode = 1;
+            MainActivity.selectedAction = 1;
         }
         // selectionMessage must be set before either call, since both read it.
         if (MainActivity.infoVisible)

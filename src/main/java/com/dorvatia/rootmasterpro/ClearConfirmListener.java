@@ -8,7 +8,7 @@ class ClearConfirmListener implements android.view.View.OnClickListener {
     ClearConfirmListener(MainActivity activity) {this.activity = activity;}
 
     /**
-     * The label depends on RootAccess.isAccessGiven(), as in RestartClickListener; both use page 5.
+     * The label depends on RootAccess.isAccessGiven(), as in RestartClickListener; both use action 5.
      */
     public void onClick(View v) {
         if (com.root.tools.RootAccess.isAccessGiven()) {
@@ -16,10 +16,10 @@ class ClearConfirmListener implements android.view.View.OnClickListener {
         } else {
             activity.updateActionLabels("restart", activity);
         }
-        // Puts the panel into confirm state before the next Start press runs the page.
+        // Puts the panel into confirm state before the next Start press runs the action.
         MainActivity.yesButton.setText("CONFIRM");
         MainActivity.powerButton.setImageResource(R.drawable.powerred);
         MainActivity.resetProgressWheels(true);
-        MainActivity.pageMode = 5;
+        MainActivity.selectedAction = 5;
     }
 }

@@ -12,7 +12,7 @@ class DisableConfirmListener implements android.view.View.OnClickListener {
         MainActivity.yesButton.setText("CONFIRM");
         MainActivity.powerButton.setImageResource(R.drawable.disable_on);
         MainActivity.resetProgressWheels(true);
-        // Page 6 matches the pro-mode disable choice in BoostClickListener.
-        MainActivity.pageMode = 6;
+        // Action 6 matches the pro-mode disable choice in BoostClickListener.
+        MainActivity.selectedAction = 6;
     }
 }

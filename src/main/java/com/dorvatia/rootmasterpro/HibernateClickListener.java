@@ -8,16 +8,16 @@ class HibernateClickListener implements android.view.View.OnClickListener {
     HibernateClickListener(MainActivity activity) {this.activity = activity;}
 
     /**
-     * Pro mode maps this button to "protect" (page 7), otherwise "hibernate" (page 2);
-     * StartClickListener needs the "pro" pref for both pages.
+     * Pro mode maps this button to "protect" (action 7), otherwise "hibernate" (action 2);
+     * StartClickListener needs the "pro" pref for both actions.
      */
     public void onClick(View v) {
         if (MainActivity.proMode) {
             MainActivity.selectionMessage = "protect";
-            MainActivity.pageMode = 7;
+            MainActivity.selectedAction = 7;
         } else {
             MainActivity.selectionMessage = "hibernate";
-            MainActivity.pageMode = 2;
+            MainActivity.selectedAction = 2;
         }
         // When the info panel is showing, it slides out first; otherwise the labels and controls
         // update directly.

@@ -8,15 +8,15 @@ class KillClickListener implements android.view.View.OnClickListener {
     KillClickListener(MainActivity activity) {this.activity = activity;}
 
     /**
-     * Pro mode maps this button to "uninstall" (page 4), otherwise "kill" (page 3).
+     * Pro mode maps this button to "uninstall" (action 4), otherwise "kill" (action 3).
      */
     public void onClick(View v) {
         if (MainActivity.proMode) {
             MainActivity.selectionMessage = "uninstall";
-            MainActivity.pageMode = 4;
+            MainActivity.selectedAction = 4;
         } else {
             MainActivity.selectionMessage = "kill";
-            MainActivity.pageMode = 3;
+            MainActivity.selectedAction = 3;
         }
         if (MainActivity.infoVisible)
             activity.slideOutInfoAndOpen(activity, MainActivity.selectionMessage);

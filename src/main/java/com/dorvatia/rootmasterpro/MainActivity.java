@@ -38,7 +38,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class MainActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, LicenseChecker.Handler {
 
     /** Drawer positions: 1 the task manager, 3-5 and 7-9 the modes, 11 Tutorial, 12 About. */
-    static int currentPage = 1, savedMode, pageMode;
+    static int currentPage = 1, savedMode, selectedAction;
     public static boolean proMode, infoVisible;
     static String selectionMessage = "";
     public static Context appContext;

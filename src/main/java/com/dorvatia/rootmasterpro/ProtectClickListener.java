@@ -21,6 +21,6 @@ class ProtectClickListener implements android.view.View.OnClickListener {
         MainActivity.yesButton.setText((confirmed) ? "CONFIRM" : "UNLOCK");
         MainActivity.powerButton.setImageResource(R.drawable.dots_orange);
         MainActivity.resetProgressWheels(true);
-        MainActivity.pageMode = 7;
+        MainActivity.selectedAction = 7;
     }
 }

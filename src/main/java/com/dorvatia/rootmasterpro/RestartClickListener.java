@@ -10,18 +10,18 @@ class RestartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The protect button is hidden whenever this button is pressed.
         MainActivity.protectButton.setVisibility(View.GONE);
-        // Every branch sets page 5; only the label differs, "clear" or "restart".
+        // Every branch sets action 5; only the label differs, "clear" or "restart".
         if (MainActivity.proMode) {
             if (com.root.tools.RootAccess.isAccessGiven()) {
                 MainActivity.selectionMessage = "clear";
-                MainActivity.pageMode = 5;
+                MainActivity.selectedAction = 5;
             } else {
                 MainActivity.selectionMessage = "restart";
-                MainActivity.pageMode = 5;
+                MainActivity.selectedAction = 5;
             }
         } else {
             MainActivity.selectionMessage = "restart";
-            MainActivity.pageMode = 5;
+            MainActivity.selectedAction = 5;
         }
 
         // Same slide-out or direct-update step as the other menu buttons.

@@ -13,7 +13,7 @@ class UninstallConfirmListener implements android.view.View.OnClickListener {
         MainActivity.yesButton.setText("CONFIRM");
         MainActivity.powerButton.setImageResource(R.drawable.uninstall_on);
         MainActivity.resetProgressWheels(true);
-        // Page 4 matches the pro-mode uninstall choice in KillClickListener.
-        MainActivity.pageMode = 4;
+        // Action 4 matches the pro-mode uninstall choice in KillClickListener.
+        MainActivity.selectedAction = 4;
     }
 }
