@@ -129,7 +129,7 @@ public class GovernorBackup {
             if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 //write to SD
                 FileOutputStream output = new FileOutputStream(backupFile, true);
-                output.write(new String("defaultGovernor:" + currentGovernor + "\n").getBytes());
+                output.write(("defaultGovernor:" + currentGovernor + "\n").getBytes());
                 output.close();
             }
             else

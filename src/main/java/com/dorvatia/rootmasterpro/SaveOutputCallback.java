@@ -37,7 +37,7 @@ class SaveOutputCallback extends ShellCommand {
             if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 //write to SD
                 FileOutputStream output = new FileOutputStream(owner.backupFile, true);
-                output.write(new String(prefKey + ":" + line.replace("m", "") + "\n").getBytes());
+                output.write((prefKey + ":" + line.replace("m", "") + "\n").getBytes());
                 output.close();
             }
         } catch (Exception ex) {
